@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * One consumer class serves four callback kinds, and kind decides how the value is cast and
+ * handled.
+ */
+public final class FragmentConsumer implements LayoutListener {
+   public final int kind;
+   public final androidx.fragment.app.d fragment;
+
+   public FragmentConsumer(androidx.fragment.app.d fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      androidx.fragment.app.d fragment = this.fragment;
+      // The value must match the kind, or the cast throws ClassCastException. Any kind other than
+      // 0 to 2 is treated as picture-in-picture info.
+      switch (this.kind) {
+         case 0: {
+            Configuration newConfig = (Configuration)value;
+            if (fragment.H()) {
+               fragment.h(false);
+            }
+            return;
+         }
+         case 1: {
+            Integer level = (Integer)value;
+            // For kind 1, only level 80 has an effect.
+            if (fragment.H() && level.intValue() == 80) {
+               fragment.l(false);
+            }
+            return;
+         }
+         case 2: {
+            MultiWindowInfo multiWindowInfo = (MultiWindowInfo)value;
+            if (fragment.H()) {
+               boolean multiWindow = multiWindowInfo.multiWindow;
+               fragment.m(false);
+            }
+            return;
+         }
+         default: {
+            PictureInPictureInfo pictureInPictureInfo = (PictureInPictureInfo)value;
+            if (fragment.H()) {
+               boolean pictureInPicture = pictureInPictureInfo.pictureInPicture;
+               fragment.r(false);
+            }
+            return;
+         }
+      }
+   }
+}

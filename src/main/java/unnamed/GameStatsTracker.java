@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.pritenor.hotdeath.GameActivity;
+
+import java.util.ArrayList;
+
+// Game event listener: keeps the local stats in the preferences, passes state snapshots to the
+// round delegate and refreshes the game screen.
+public final class GameStatsTracker implements GameEventListener {
+    public final GameViewModel viewModel;
+
+    public GameStatsTracker(GameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Runs for every event and in this order: local stats, the round delegate's log, then the game
+     * screen. Stats go only to the shared preferences.
+     */
+    @Override
+    public final void onGameEvent(GameState state, GameEvent event) {
+        GameState gameState = state;
+        SessionState session = this.viewModel.sessionState;
+        ScoreBoard scores = session.scores;
+        SharedPreferences prefs = session.settings.prefs;
+        boolean gameOver = state.gameEnded;
+        boolean roundOver = state.roundEnded;
+
+        // Rebuild the card lookup when the player changes.
+        Player ownHand = session.candidateStore != null ? session.candidateStore.player : null;
+        Player ownHand2 = state.player;
+        // Compared by reference, so a store is rebuilt only for a different player object. When
+        // both are null, no store is built and played cards are not counted.
+        if (ownHand != ownHand2) {
+            session.candidateStore = new CandidateStore(ownHand2);
+        }
+
+        Seat self = state.seat;
+        if (AppHelpers.areEqual(event, ResetEvent.INSTANCE)) {
+            scores.clear();
+        } else if (event instanceof CardPlayedEvent) {
+            // Replayed plays are not added to the recent list, but they are still counted in the
+            // stats below.
+            if (!state.replay) {
+                scores.addFirst(new RecentPlay(((CardPlayedEvent) event).cardId, ((CardPlayedEvent) event).seat));
+                // Newest plays go first and the oldest are dropped, so at most 20 remain.
+                while (scores.size() > 20) {
+                    scores.removeLast();
+                }
+            }
+            // Only the local seat's plays are counted. The event carries only a card id, so resolve
+            // the face from the candidate store.
+            if (((CardPlayedEvent) event).seat == self) {
+                CandidateStore store = session.candidateStore;
+                if (store != null) {
+                    Card played = store.find(((CardPlayedEvent) event).cardId);
+                    if (played != null && played.face != null) {
+                        String key = "stats_played_" + played.face.name();
+                        // One counter per card face, named from the face, e.g. "stats_played_"
+                        // plus the face name. A missing key starts from 0.
+                        prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply();
+                    }
+                }
+            }
+        } else if (event instanceof TurnEvent) {
+            TurnMessage turnMessage = ((TurnEvent) event).message;
+            if (turnMessage instanceof RoundWonAction) {
+                if (((RoundWonAction) turnMessage).seat == self) {
+                    prefs.edit().putInt("stats_rounds_won", prefs.getInt("stats_rounds_won", 0) + 1).apply();
+                }
+            } else if (turnMessage instanceof TakesPenalty) {
+                if (((TakesPenalty) turnMessage).seat == self) {
+                    // +N cards for an N-card penalty
+                    int n = ((TakesPenalty) turnMessage).count;
+                    prefs.edit().putInt("stats_penalty_cards", prefs.getInt("stats_penalty_cards", 0) + n).apply();
+                }
+            }
+        }
+
+        // A round that just ended (crossed the false -> true edge) counts once.
+        if (AppHelpers.areEqual(session.lastRoundOver, Boolean.FALSE) && roundOver) {
+            prefs.edit().putInt("stats_rounds", prefs.getInt("stats_rounds", 0) + 1).apply();
+        }
+        // Stored after the check so the next event compares against this one. The check needs a
+        // stored FALSE, so a round already over when the stored value is still null is not
+        // counted.
+        session.lastRoundOver = roundOver;
+
+        // A game that just ended counts once, tallying games played, games won (the local seat is
+        // the winner), and the best (lowest) final score.
+        if (AppHelpers.areEqual(session.lastGameOver, Boolean.FALSE) && gameOver) {
+            boolean won = state.winner == self;
+            int score = state.handOf(self).score;
+            // Games played, games won and best score go through one editor and are applied
+            // together at the end.
+            SharedPreferences.Editor e = prefs.edit().putInt("stats_games", prefs.getInt("stats_games", 0) + 1);
+            if (won) {
+                e.putInt("stats_games_won", prefs.getInt("stats_games_won", 0) + 1);
+            }
+            // -1 marks "no best yet". Any negative stored value is treated the same, so the first
+            // finished game always sets it.
+            int storedBest = prefs.getInt("stats_best_score", -1);
+            Integer bestScore = storedBest;
+            if (storedBest < 0) {
+                bestScore = null;
+            }
+            // Lower is better. A stored 120 and a final 95 store 95; a final 130 leaves 120.
+            if (bestScore == null || score < bestScore.intValue()) {
+                e.putInt("stats_best_score", score);
+            }
+            e.apply();
+        }
+        session.lastGameOver = gameOver;
+
+        // Pass the state, the event and the card ids of every pile to the round delegate.
+        HDRoundDelegate trainer = this.viewModel.roundDelegate;
+        if (trainer != null) {
+            GamePhase gamePhase = this.viewModel.phase;
+            LinkSession lss;
+            if (gamePhase instanceof LinkSession) {
+                lss = (LinkSession) gamePhase;
+            } else {
+                lss = null;
+            }
+            ArrayList piles;
+            ArrayList<Object> pilesForLog;
+            // Pile ids are logged only in a LinkSession phase that has piles; otherwise the
+            // summary is null.
+            if (lss != null && (piles = lss.session.piles) != null) {
+                pilesForLog = new ArrayList<>(ArrayUtils.toList(piles));
+                int size = piles.size();
+                int i = 0;
+                while (i < size) {
+                    Pile pile = (Pile) piles.get(i);
+                    i++;
+                    ArrayList cards = pile.hand.cards;
+                    ArrayList<Object> cardIds = new ArrayList<>(ArrayUtils.toList(cards));
+                    int size2 = cards.size();
+                    int i2 = 0;
+                    while (i2 < size2) {
+                        Card c = (Card) cards.get(i2);
+                        i2++;
+                        cardIds.add(Integer.valueOf(c.id));
+                    }
+                    pilesForLog.add(cardIds);
+                }
+            } else {
+                pilesForLog = null;
+            }
+            // After the delegate has finished, nothing more is recorded or kept pending.
+            if (!trainer.finished) {
+                if (state.transientState != null) {
+                    // A state carrying transient data is recorded as a copy rather than as the
+                    // live object.
+                    gameState = GameState.copy(state, null, 0L, 131071999);
+                }
+                String summary;
+                if (pilesForLog != null) {
+                    summary = CollectionUtils.join(pilesForLog, ";", null, null, new IndexedLambda(8), 30);
+                } else {
+                    summary = null;
+                }
+                if (event == null) {
+                    // No event: remember the state until the next event arrives.
+                    if (!gameState.equals(trainer.lastState)) {
+                        trainer.pendingState = gameState;
+                        trainer.pendingSummary = summary;
+                    }
+                } else {
+                    // A kept no-event snapshot is recorded before the event itself, so the log
+                    // keeps the order of arrival.
+                    GameState pending = trainer.pendingState;
+                    if (pending != null) {
+                        trainer.record(pending, null, trainer.pendingSummary);
+                    }
+                    trainer.record(gameState, event, summary);
+                }
+            }
+        }
+
+        GameUiListener uiListener = this.viewModel.uiListener;
+        if (uiListener != null) {
+            GameState nextState = state;
+            GameActivity self2 = uiListener.activity;
+            TableView tableView = self2.table;
+            // An unset table view ends in an exception, so the screen is never updated
+            // half-initialized.
+            if (tableView == null) {
+                AppHelpers.throwUninitializedProperty("table");
+                throw null;
+            }
+            // The table is redrawn before the message, haptics and controls, so they follow the
+            // new state.
+            tableView.update(nextState, event);
+
+            if (event instanceof TurnEvent) {
+                TurnMessage msg = ((TurnEvent) event).message;
+                self2.showMessage(AppHelpers.getMessageText(self2, msg,
+                        self2.isFamilyFriendly(),
+                        new FunctionReference(1, self2, GameActivity.class, "nameOf",
+                                "nameOf(Lcom/pritenor/hotdeath/engine/Seat;)Ljava/lang/String;", 0, 0, 7)));
+
+                if (msg instanceof ReverseAction) {
+                    HapticsHelper haptics = self2.haptics;
+                    if (haptics == null) {
+                        AppHelpers.throwUninitializedProperty("haptics");
+                        throw null;
+                    }
+                    // The constant is passed only on API level 29 and up; older devices get null.
+                    Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(0) : null;
+                    haptics.pulse(constant, 30L, 160);
+                } else if (msg instanceof SkipTurnAction) {
+                    HapticsHelper haptics = self2.haptics;
+                    if (haptics == null) {
+                        AppHelpers.throwUninitializedProperty("haptics");
+                        throw null;
+                    }
+                    Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(1) : null;
+                    haptics.pulse(constant, 60L, 200);
+                } else if (msg instanceof TakesPenalty) {
+                    // Penalty, skip and draw clicks fire only for the local seat. Reverse and
+                    // skip-turn pulses fire for every seat.
+                    if (((TakesPenalty) msg).seat == self) {
+                        HapticsHelper haptics = self2.haptics;
+                        if (haptics == null) {
+                            AppHelpers.throwUninitializedProperty("haptics");
+                            throw null;
+                        }
+                        haptics.playClick();
+                    }
+                } else if (msg instanceof SkipAction) {
+                    if (((SkipAction) msg).seat == self) {
+                        HapticsHelper haptics = self2.haptics;
+                        if (haptics == null) {
+                            AppHelpers.throwUninitializedProperty("haptics");
+                            throw null;
+                        }
+                        haptics.playClick();
+                    }
+                } else if (msg instanceof DrawAction) {
+                    if (((DrawAction) msg).seat == self) {
+                        HapticsHelper haptics = self2.haptics;
+                        if (haptics == null) {
+                            AppHelpers.throwUninitializedProperty("haptics");
+                            throw null;
+                        }
+                        haptics.playClick();
+                    }
+                }
+            }
+            self2.updateControls();
+            self2.updateDeadline();
+            if (nextState.gameEnded) {
+                // The game is over, so any saved rejoin data is dropped.
+                SharedPreferences pr = PreferencesUtil.forContext(self2.getApplicationContext());
+                // The token's presence stands for the whole rejoin set, and all five keys are
+                // removed together.
+                if (pr.contains("rejoin_token")) {
+                    pr.edit()
+                            .remove("rejoin_token")
+                            .remove("rejoin_via")
+                            .remove("rejoin_host")
+                            .remove("rejoin_url")
+                            .remove("rejoin_code")
+                            .apply();
+                }
+                self2.showReplayDialog();
+            }
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Host-side game phase: runs one local game and keeps each remote seat, keyed by its Config, in
+ * sync over its ClientConnection.
+ */
+public final class LinkSession implements GamePhase {
+    public final SolitaireGame session;
+    public final Scope scope;
+    public final boolean emptyMap;
+    public final LinkedHashMap endpoints;
+    public final HashMap lastStates;
+    public final ArrayList seatNames;
+    public final Map seatIds;
+    public Converter callback;
+    public GameStatsTracker listener;
+    public LaunchedTask job;
+    public boolean pendingUpdate;
+    public boolean scheduled;
+    public GameState state;
+
+    public LinkSession(SolitaireGame session, Scope scope, Config self, ArrayList seatNames,
+                       Map endpoints, Map seatIds) {
+        // These getClass calls are null checks. A null self, endpoints or seatIds throws here
+        // before any field is assigned.
+        self.getClass();
+        endpoints.getClass();
+        seatIds.getClass();
+        this.session = session;
+        this.scope = scope;
+        this.seatNames = seatNames;
+        this.seatIds = seatIds;
+        // The session works on its own copy, so removing seats here leaves the caller's map
+        // unchanged. emptyMap records whether there were no remote seats at the start.
+        this.endpoints = new LinkedHashMap(endpoints);
+        this.emptyMap = endpoints.isEmpty();
+        this.lastStates = new HashMap();
+        session.eventBus = new SessionEventListener(this);
+        Set<Map.Entry> entrySet = endpoints.entrySet();
+        for (Map.Entry entry : entrySet) {
+            Config cfg = (Config) entry.getKey();
+            ClientConnection link = (ClientConnection) entry.getValue();
+            // Each link gets close and message listeners bound to its own seat.
+            link.onClose = new CloseListener(this, cfg, link);
+            link.onMessage = new MessageListener(this, cfg, link, 0);
+        }
+    }
+
+    @Override
+    public void setCallback(BoundCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void pause() {
+        this.session.pauseState.set(Boolean.FALSE);
+    }
+
+    @Override
+    public boolean isEmptyMap() {
+        return this.emptyMap;
+    }
+
+    @Override
+    public void close() {
+        // This is the live endpoints map, not a copy. It is cleared once every link has been
+        // disposed.
+        LinkedHashMap linksCopy = this.endpoints;
+        TaskHandle currentJob = this.job;
+        // job is null if start() never ran.
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        }
+        this.session.eventBus = null;
+        ByeMessage bye = new ByeMessage("host left");
+        String byeText = MessageCodec.encodeMessage(bye);
+        Collection<ClientConnection> values = linksCopy.values();
+        for (ClientConnection link : values) {
+            // Links that are already closed get no bye message but are still disposed.
+            if (!link.closed) {
+                link.send(byeText);
+            }
+            link.dispose();
+        }
+        linksCopy.clear();
+    }
+
+    @Override
+    public void sendMessage(Action data) {
+        data.getClass();
+        GameFunctions.handleEvent(this.session, Config.SOUTH, data);
+    }
+
+    @Override
+    public GameState getState() {
+        return this.state;
+    }
+
+    @Override
+    public void resume() {
+        this.session.pauseState.set(Boolean.TRUE);
+    }
+
+    @Override
+    public void setListener(GameStatsTracker listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Only a seat still in endpoints is handled, so a repeated call for the same seat does
+     * nothing.
+     */
+    public void removeSeat(Config cfg) {
+        if (this.endpoints.remove(cfg) != null) {
+            cfg.getClass();
+            SolitaireGame g = this.session;
+            SeatState ts = g.getTableau(cfg);
+            if (ts != null) {
+                BotStrategy bot = new BotStrategy();
+                // A bot takes over only when the seat has no controller. Only then are the seat's
+                // four pending jobs cancelled.
+                if (ts.controller == null) {
+                    ts.controller = bot;
+                    Cancellable jobA = ts.jobA;
+                    if (jobA != null) jobA.cancel(null);
+                    Cancellable jobB = ts.jobB;
+                    if (jobB != null) jobB.cancel(null);
+                    Cancellable jobC = ts.jobC;
+                    if (jobC != null) jobC.cancel(null);
+                    Cancellable jobD = ts.jobD;
+                    if (jobD != null) jobD.cancel(null);
+                }
+                // When stalemate is set, emitRefresh runs twice.
+                if (!g.hasPlayableCards() && !g.running && !g.stopped) {
+                    g.stalemate = true;
+                    g.emitRefresh();
+                }
+                g.emitRefresh();
+            }
+
+            Converter cb = this.callback;
+            if (cb != null) {
+                // Seat numbers are 1-based. Seat number 2 reads seatNames index 1.
+                int index = cfg.number - 1;
+                String name = (String) this.seatNames.get(index);
+                PlayerLeftEvent event = new PlayerLeftEvent(cfg, name);
+                cb.convert(event);
+            }
+        }
+    }
+
+    /**
+     * The local (SOUTH) snapshot and listener run on every call. Sending to remote seats is either
+     * batched or immediate, depending on the update.
+     */
+    public void refresh(Update upd) {
+        Config south = Config.SOUTH;
+        GameState state = GameFunctions.snapshotState(this.session, south, this.seatNames);
+        this.state = state;
+        GameStatsTracker listener = this.listener;
+        if (listener != null) {
+            GameEvent event = null;
+            if (upd != null) {
+                event = GameFunctions.toLayoutChange(this.session, upd, south);
+            }
+            listener.onGameEvent(state, event);
+        }
+        if (!this.endpoints.isEmpty()) {
+            // Null or UpdateConstants.INSTANCE updates are coalesced. pendingUpdate marks the
+            // outstanding work, and scheduled keeps at most one RefreshTask in flight.
+            if (upd == null || upd.equals(UpdateConstants.INSTANCE)) {
+                this.pendingUpdate = true;
+                if (!this.scheduled) {
+                    this.scheduled = true;
+                    Scope sc = this.scope;
+                    RefreshTask task = new RefreshTask(this, null);
+                    ResourcesCompatCache.launch(sc, task, 3);
+                }
+            } else {
+                this.sendUpdates(upd);
+            }
+        }
+    }
+
+    public void sendUpdates(Update upd) {
+        HashMap states = this.lastStates;
+        SolitaireGame g = this.session;
+        // pendingUpdate is cleared before sending, so a refresh that arrives during the loop marks
+        // new work.
+        this.pendingUpdate = false;
+        Set<Map.Entry> entrySet = this.endpoints.entrySet();
+        for (Map.Entry entry : entrySet) {
+            Config destConfig = (Config) entry.getKey();
+            ClientConnection conn = (ClientConnection) entry.getValue();
+            destConfig.getClass();
+
+            GameState snap = GameFunctions.snapshotState(g, destConfig, this.seatNames);
+            GameEvent event = null;
+            if (upd != null) {
+                event = GameFunctions.toLayoutChange(g, upd, destConfig);
+            }
+
+            // Without an event, skip seats whose state did not change apart from the carried-over field
+            if (event == null) {
+                GameState previous = (GameState) states.get(destConfig);
+                GameState diff = null;
+                if (previous != null) {
+                    diff = GameState.merge(previous, null, snap.volatileValue, 132120575);
+                }
+                if (AppHelpers.areEqual(diff, snap)) continue;
+            }
+
+            // A state is stored only when it is sent, so the next comparison is against what this
+            // seat last received.
+            states.put(destConfig, snap);
+            StartMessage msg = new StartMessage(snap, event);
+            String rawMsg = MessageCodec.encodeMessage(msg);
+            // A closed connection still has its state recorded, even though nothing is sent.
+            if (!conn.closed) {
+                conn.send(rawMsg);
+            }
+        }
+    }
+
+    @Override
+    public void start() {
+        // start runs once. While job is set, later calls return without refreshing.
+        if (this.job != null) {
+            return;
+        }
+        // A null update takes the batched path, so remote seats get their first state from the
+        // scheduled RefreshTask.
+        this.refresh(null);
+        Scope sc = this.scope;
+        StartTask task = new StartTask(this, null, 0);
+        this.job = ResourcesCompatCache.launch(sc, task, 3);
+    }
+}
