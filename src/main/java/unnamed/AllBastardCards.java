@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Action holding only a seat. Two actions are equal when their seats are the same instance, and
+ * Message holding only a seat. Two messages are equal when their seats are the same instance, and
  * hashCode needs a non-null seat.
  */
-public final class AllBastardCards implements PlayerAction {
+public final class AllBastardCards implements ServerMessage {
     public final Seat seat;
 
     public AllBastardCards(final Seat seat) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Kind of a pending penalty. */
+public enum PenaltyType {
+    DRAW,
+    HOT_DEATH
+}
