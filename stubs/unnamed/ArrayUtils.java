@@ -1,0 +1,25 @@
+package unnamed;
+
+// Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the decompiled code calls it under this name.
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static java.util.List asList(Object[] array) {
+        return kotlin.collections.ArraysKt.asList(array);
+    }
+
+    /** The size of a collection, or 10 for any other iterable. */
+    public static int collectionSizeOrDefault(Iterable iterable) {
+        return CollectionHelpers.sizeOrDefault(iterable);
+    }
+
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionHelpers.sizeOrDefault(iterable);
+    }
+
+    /** A capacity for a list built from iterable: its size, or 10 when unknown. */
+    public static int toList(Iterable iterable) {
+        return CollectionHelpers.sizeOrDefault(iterable);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual: the decompiled code calls it under this name.
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for kotlin.collections.CollectionsKt.throwIndexOverflow: the decompiled code calls it under this name.
+public final class ExceptionUtils {
+    private ExceptionUtils() {
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}
