@@ -1,0 +1,5 @@
+package unnamed;
+
+/** News about the players of a multiplayer game, shown on the game screen. */
+public interface SessionStatus {
+}
