@@ -6,6 +6,9 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+
 public final class AlpnPlatform extends Platform {
     public static final boolean alpnSupported;
 
@@ -41,14 +44,14 @@ public final class AlpnPlatform extends Platform {
         for (final Object next : list) {
             // HTTP/1.0 is left out because ALPN has no protocol identifier for it. Protocol
             // strings keep the order of the input list.
-            if (((HttpVersion) next) != HttpVersion.HTTP_1_0) {
+            if (((Protocol) next) != Protocol.HTTP_1_0) {
                 destination.add(next);
             }
         }
         final ArrayList list3 = new ArrayList<String>(CollectionHelpers.sizeOrDefault(destination));
         final ArrayList collection = destination;
         for (final Object e : collection) {
-            list3.add(((HttpVersion) e).protocol);
+            list3.add(((Protocol) e).toString());
         }
         sslParameters.setApplicationProtocols((String[])list3.toArray(new String[0]));
         sslSocket.setSSLParameters(sslParameters);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // On completion, removes the pending callback from the host's handler.
 public final class CancelCallbackHandler extends Lambda implements Converter {
     public final HandlerHost host;

@@ -10,7 +10,7 @@ public abstract class MainDispatcherLoader {
     public static final HandlerDispatcher mainDispatcher;
 
     static {
-        final int version = ServiceVersion.VERSION;
+        final int version = SystemProps.availableProcessors;
         String fastServiceLoader = null;
         try {
             fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");

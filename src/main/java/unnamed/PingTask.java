@@ -26,7 +26,7 @@ public final class PingTask extends BaseTask {
                 return;
             }
         }
-        Scheduler scheduler = serverLink.scheduler;
+        okhttp3.internal.concurrent.TaskQueue scheduler = serverLink.scheduler;
         String taskName = StringHelpers.concat(new StringBuilder(), serverLink.name, " ping");
         // A delay of 0L schedules the ping to run at once.
         scheduler.schedule(new PingRunnable(taskName, serverLink, 0), 0L);

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.ListPopupWindow;
-
 public final class PopupTouchHandler implements View.OnTouchListener {
     public final ListPopupWindow popup;
 

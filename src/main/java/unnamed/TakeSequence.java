@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Yields at most count items from source. A count of 0 is allowed, and a negative count throws.
  */

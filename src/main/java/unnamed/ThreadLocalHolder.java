@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.transition.AutoTransition;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 

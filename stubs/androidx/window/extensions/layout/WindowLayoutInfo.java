@@ -1,0 +1,16 @@
+package androidx.window.extensions.layout;
+
+import java.util.List;
+
+// Stand-in for the device-supplied androidx.window.extensions.layout.WindowLayoutInfo (the OEM library is provided at run time and no registry serves it): the display features of a window.
+public class WindowLayoutInfo {
+    private final List displayFeatures;
+
+    public WindowLayoutInfo(List displayFeatures) {
+        this.displayFeatures = displayFeatures;
+    }
+
+    public List getDisplayFeatures() {
+        return displayFeatures;
+    }
+}

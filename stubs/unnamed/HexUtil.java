@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+// Stand-in for okhttp3.internal.Util's parseHexDigit and discard: the decompiled code calls them under this name.
+public final class HexUtil {
+    private HexUtil() {
+    }
+
+    /** The value of a hex digit, or -1 for any other character. */
+    public static int parseHexDigit(char c) {
+        return Character.digit(c, 16);
+    }
+
+    /** Reads and drops the rest of source within timeoutMillis; false if that fails or takes too long. */
+    public static boolean discard(okio.Source source, int timeoutMillis) {
+        return okhttp3.internal.Util.discard(source, timeoutMillis, TimeUnit.MILLISECONDS);
+    }
+}

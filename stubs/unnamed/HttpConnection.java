@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+// Stand-in for okhttp3.internal.connection.RealConnection as a body source uses it: cancel() closes the socket.
+public class HttpConnection {
+    public final Socket socket;
+
+    public HttpConnection(Socket socket) {
+        this.socket = socket;
+    }
+
+    public void cancel() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // closing is all that is asked
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+// Stand-in for kotlinx.coroutines.JobSupport as ScopedJob uses it: the state slot (read through stateUpdater), initParentJob under the name initParent, and the two flags subclasses override.
+public class JobSupport {
+    public static final AtomicReferenceFieldUpdater<JobSupport, Object> stateUpdater =
+            AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "state");
+
+    public volatile Object state;
+    public final boolean active;
+
+    public JobSupport(boolean active) {
+        this.active = active;
+    }
+
+    /** Links this job under parent: the state becomes the node that leads to the parent. */
+    public void initParent(JobSupport parent) {
+        if (parent != null) {
+            state = new ListNode(parent);
+        }
+    }
+
+    public boolean isCompleted() {
+        return false;
+    }
+
+    public boolean isScopedCancellation() {
+        return false;
+    }
+}

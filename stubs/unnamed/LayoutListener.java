@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for androidx.core.util.Consumer under the decompiled name.
+public interface LayoutListener extends androidx.core.util.Consumer {
+}

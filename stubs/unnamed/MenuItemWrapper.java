@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+
+// Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is getMenuItemWrapper, one real MenuItemWrapperICS per support item.
+public class MenuItemWrapper {
+    private final Context context;
+    private final SimpleArrayMap<SupportMenuItem, MenuItem> items = new SimpleArrayMap<>();
+
+    public MenuItemWrapper(Context context) {
+        this.context = context;
+    }
+
+    public MenuItem wrap(MenuItem item) {
+        if (!(item instanceof SupportMenuItem)) {
+            return item;
+        }
+        MenuItem wrapped = items.get(item);
+        if (wrapped == null) {
+            wrapped = new MenuItemWrapperICS(context, (SupportMenuItem) item);
+            items.put((SupportMenuItem) item, wrapped);
+        }
+        return wrapped;
+    }
+}

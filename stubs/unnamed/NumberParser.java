@@ -1,0 +1,15 @@
+package unnamed;
+
+// Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the decompiled code calls them under this name.
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    public static Integer parseInt(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
+
+    public static Long parseLongOrNull(String text) {
+        return kotlin.text.StringsKt.toLongOrNull(text);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+// Stand-in for okhttp3.internal.http2.Http2Stream as its timeout uses it: link is the stream's connection; closeWithCode records the first error code the stream is closed with.
+public class PingOwner {
+    public final ServerLink link;
+    public int errorCode = -1;
+
+    public PingOwner(ServerLink link) {
+        this.link = link;
+    }
+
+    public synchronized void closeWithCode(int code) {
+        if (errorCode == -1) {
+            errorCode = code;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+// Stand-in for okhttp3's Http1ExchangeCodec.AbstractSource: reads a response body from the exchange's source.
+public abstract class ResponseBodySource implements okio.Source {
+    public final Http1Exchange exchange;
+    public boolean closed;
+
+    public ResponseBodySource(Http1Exchange exchange) {
+        this.exchange = exchange;
+    }
+
+    /** Reads up to byteCount bytes into sink; an IOException ends the body and is rethrown. */
+    public long read(StringBuilderUtil sink, long byteCount) {
+        try {
+            return exchange.source.read(sink.buffer, byteCount);
+        } catch (IOException e) {
+            finishRead();
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public long read(okio.Buffer sink, long byteCount) {
+        return read(new StringBuilderUtil(sink), byteCount);
+    }
+
+    @Override
+    public okio.Timeout timeout() {
+        return exchange.source.timeout();
+    }
+
+    /** Marks the response body as finished. */
+    public void finishRead() {
+        exchange.bodyComplete = true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

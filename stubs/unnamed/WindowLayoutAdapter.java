@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.window.extensions.layout.WindowLayoutInfo;
+
+// Stand-in for androidx.window's ExtensionsWindowLayoutInfoAdapter.translate: the device's layout info as the app's LayoutInfo.
+public final class WindowLayoutAdapter {
+    private WindowLayoutAdapter() {
+    }
+
+    public static LayoutInfo toLayoutInfo(Activity activity, WindowLayoutInfo info) {
+        return new LayoutInfo(info.getDisplayFeatures());
+    }
+}
