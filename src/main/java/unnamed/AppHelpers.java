@@ -27,6 +27,8 @@ import com.google.android.gms.internal.nearby.zzhg;
 import com.google.android.gms.internal.nearby.zzhk;
 import com.pritenor.hotdeath.R;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -179,7 +181,7 @@ public abstract class AppHelpers implements TranslationHandler {
      */
     public static void throwUninitializedProperty(String propertyName) {
         String message = StringUtils.concat("lateinit property ", propertyName, " has not been initialized");
-        UninitializedPropertyException uninitializedPropertyException = new UninitializedPropertyException(message);
+        kotlin.UninitializedPropertyAccessException uninitializedPropertyException = new kotlin.UninitializedPropertyAccessException(message);
         String fqn = AppHelpers.class.getName();
         trimStackTrace(uninitializedPropertyException, fqn);
         throw uninitializedPropertyException;
@@ -1050,44 +1052,44 @@ public abstract class AppHelpers implements TranslationHandler {
      * Builds the message text for a game event. An unrecognized event or rejection reason is
      * reported and gives null, so callers must allow for null.
      */
-    public static String describeEvent(Context context, GameEvent event, boolean familyFriendly, NameLookup names) {
-        if (event instanceof DealingEvent) {
-            DealingEvent dealing = (DealingEvent) event;
-            return context.getString(R.string.msg_dealing, (String) names.lookup(dealing.player), Integer.valueOf(dealing.count));
+    public static String describeEvent(Context context, ServerMessage event, boolean familyFriendly, NameLookup names) {
+        if (event instanceof DealingMessage) {
+            DealingMessage dealing = (DealingMessage) event;
+            return context.getString(R.string.msg_dealing, (String) names.lookup(dealing.seat), Integer.valueOf(dealing.count));
         }
-        if (event.equals(TapDrawPileEvent.INSTANCE)) {
+        if (event.equals(TapDrawPile.INSTANCE)) {
             return context.getString(R.string.msg_tap_draw_pile);
         }
-        if (event instanceof YourPlayEvent) {
+        if (event instanceof YourPlayMessage) {
             return context.getString(R.string.msg_your_play);
         }
-        if (event instanceof CardRejectedEvent) {
-            RejectReason reason = ((CardRejectedEvent) event).reason;
+        if (event instanceof CardNoGoodMessage) {
+            CardReason reason = ((CardNoGoodMessage) event).reason;
             // A rejection with no reason gets the generic "no good" text.
             if (reason == null) {
                 return context.getString(R.string.msg_card_no_good);
             }
-            if (reason.equals(NotYourTurnReason.INSTANCE)) {
+            if (reason.equals(TurnReason.INSTANCE)) {
                 return context.getString(R.string.why_not_your_turn);
             }
-            if (reason instanceof UnderAttackReason) {
-                return context.getString(R.string.why_under_attack, Integer.valueOf(((UnderAttackReason) reason).amount));
+            if (reason instanceof AttackReason) {
+                return context.getString(R.string.why_under_attack, Integer.valueOf(((AttackReason) reason).count));
             }
             if (reason.equals(AidsReason.INSTANCE)) {
                 return context.getString(R.string.why_aids);
             }
             if (reason.equals(ShitterReason.INSTANCE)) {
-                return context.getString(R.string.why_shitter, getCardName(context, CardFace.RBS, familyFriendly),
-                        getCardName(context, CardFace.G0_QUITTER, familyFriendly),
-                        getCardName(context, CardFace.G4_IRISH, familyFriendly));
+                return context.getString(R.string.why_shitter, getCardName(context, CardFace.RED_BACKSTAB, familyFriendly),
+                        getCardName(context, CardFace.GREEN_0_QUITTER, familyFriendly),
+                        getCardName(context, CardFace.GREEN_4_IRISH, familyFriendly));
             }
-            if (reason instanceof HoldsColorReason) {
+            if (reason instanceof HoldsReason) {
                 return context.getString(R.string.why_holds_color,
-                        StringExtensions.trim(getColorName(context, ((HoldsColorReason) reason).color)).toString());
+                        StringExtensions.trim(getColorName(context, ((HoldsReason) reason).color)).toString());
             }
-            if (reason instanceof NoMatchReason) {
-                NoMatchReason noMatch = (NoMatchReason) reason;
-                CardFace card = noMatch.card;
+            if (reason instanceof MatchReason) {
+                MatchReason noMatch = (MatchReason) reason;
+                CardFace card = noMatch.top;
                 if (card == null) {
                     return context.getString(R.string.msg_card_no_good);
                 }
@@ -1103,15 +1105,15 @@ public abstract class AppHelpers implements TranslationHandler {
             ErrorReporter.reportInvalidBranch();
             return null;
         }
-        if (event instanceof TimedOutEvent) {
-            return context.getString(R.string.msg_timed_out, (String) names.lookup(((TimedOutEvent) event).player));
+        if (event instanceof TimedOutMessage) {
+            return context.getString(R.string.msg_timed_out, (String) names.lookup(((TimedOutMessage) event).seat));
         }
-        if (event instanceof DrawsCardEvent) {
-            return context.getString(R.string.msg_player_draws_card, (String) names.lookup(((DrawsCardEvent) event).player));
+        if (event instanceof PlayerDrawsCardMessage) {
+            return context.getString(R.string.msg_player_draws_card, (String) names.lookup(((PlayerDrawsCardMessage) event).seat));
         }
-        if (event instanceof PenaltyEvent) {
-            PenaltyEvent penalty = (PenaltyEvent) event;
-            String playerName = (String) names.lookup(penalty.player);
+        if (event instanceof TakesPenaltyMessage) {
+            TakesPenaltyMessage penalty = (TakesPenaltyMessage) event;
+            String playerName = (String) names.lookup(penalty.seat);
             Integer count = penalty.count;
             CardFace card = penalty.card;
             // count is passed as an Integer and may be null. A missing card puts an empty string
@@ -1119,13 +1121,13 @@ public abstract class AppHelpers implements TranslationHandler {
             return context.getString(R.string.msg_player_takes_penalty, playerName, count,
                     card != null ? getCardName(context, card, familyFriendly) : "");
         }
-        if (event instanceof FaceUpEvent) {
-            return context.getString(R.string.msg_player_faceup, (String) names.lookup(((FaceUpEvent) event).player));
+        if (event instanceof FaceUpMessage) {
+            return context.getString(R.string.msg_player_faceup, (String) names.lookup(((FaceUpMessage) event).seat));
         }
-        if (event instanceof EjectedByEvent) {
-            EjectedByEvent ejected = (EjectedByEvent) event;
-            String playerName = (String) names.lookup(ejected.player);
-            PlayerSeat ejector = ejected.ejector;
+        if (event instanceof EjectedByMessage) {
+            EjectedByMessage ejected = (EjectedByMessage) event;
+            String playerName = (String) names.lookup(ejected.seat);
+            Seat ejector = ejected.ejector;
             String ejectorName;
             // A missing ejector, or one the lookup cannot name, is shown as "?".
             if (ejector == null || (ejectorName = (String) names.lookup(ejector)) == null) {
@@ -1133,14 +1135,14 @@ public abstract class AppHelpers implements TranslationHandler {
             }
             return context.getString(R.string.msg_player_ejected_by, playerName, ejectorName);
         }
-        if (event instanceof EjectedEvent) {
-            return context.getString(R.string.msg_player_ejected, (String) names.lookup(((EjectedEvent) event).player));
+        if (event instanceof EjectedMessage) {
+            return context.getString(R.string.msg_player_ejected, (String) names.lookup(((EjectedMessage) event).seat));
         }
-        if (event instanceof RoundWinnerEvent) {
-            return context.getString(R.string.msg_declare_round_winner, (String) names.lookup(((RoundWinnerEvent) event).player));
+        if (event instanceof RoundWonAction) {
+            return context.getString(R.string.msg_declare_round_winner, (String) names.lookup(((RoundWonAction) event).seat));
         }
-        if (event instanceof ShufflingDiscardEvent) {
-            int count = ((ShufflingDiscardEvent) event).count;
+        if (event instanceof ShufflingDiscardMessage) {
+            int count = ((ShufflingDiscardMessage) event).count;
             // Counts of 1 or less use the singular message, so a count of 0 also reads as one
             // card.
             if (count > 1) {
@@ -1148,45 +1150,45 @@ public abstract class AppHelpers implements TranslationHandler {
             }
             return context.getString(R.string.msg_shuffling_discard_1);
         }
-        if (event.equals(DiscardEmptyEvent.INSTANCE)) {
+        if (event.equals(DiscardEmptyMessage.INSTANCE)) {
             return context.getString(R.string.msg_discard_empty);
         }
-        if (event.equals(LuckOfIrishEvent.INSTANCE)) {
+        if (event.equals(LuckOfIrishMessage.INSTANCE)) {
             return context.getString(R.string.msg_luck_of_irish);
         }
-        if (event instanceof DrawingEvent) {
-            DrawingEvent drawing = (DrawingEvent) event;
-            return context.getString(R.string.msg_player_drawing, (String) names.lookup(drawing.player),
+        if (event instanceof DrawingMessage) {
+            DrawingMessage drawing = (DrawingMessage) event;
+            return context.getString(R.string.msg_player_drawing, (String) names.lookup(drawing.seat),
                     Integer.valueOf(drawing.count));
         }
-        if (event instanceof AllBastardCardsEvent) {
-            return context.getString(R.string.msg_all_bastard_cards, (String) names.lookup(((AllBastardCardsEvent) event).player));
+        if (event instanceof AllBastardCards) {
+            return context.getString(R.string.msg_all_bastard_cards, (String) names.lookup(((AllBastardCards) event).seat));
         }
-        if (event.equals(StalemateEvent.INSTANCE)) {
+        if (event.equals(StalemateMessage.INSTANCE)) {
             return context.getString(R.string.msg_stalemate);
         }
-        if (event instanceof BlueShieldEvent) {
-            return context.getString(R.string.msg_has_blue_shield, (String) names.lookup(((BlueShieldEvent) event).player));
+        if (event instanceof HasBlueShieldMessage) {
+            return context.getString(R.string.msg_has_blue_shield, (String) names.lookup(((HasBlueShieldMessage) event).seat));
         }
-        if (event instanceof HolyDefenderEvent) {
-            return context.getString(R.string.msg_holy_defender, (String) names.lookup(((HolyDefenderEvent) event).player));
+        if (event instanceof HolyDefenderMessage) {
+            return context.getString(R.string.msg_holy_defender, (String) names.lookup(((HolyDefenderMessage) event).seat));
         }
-        if (event.equals(MagicFiveEvent.INSTANCE)) {
+        if (event.equals(Magic5Message.INSTANCE)) {
             return context.getString(R.string.msg_magic_5);
         }
-        if (event instanceof SendingPenaltyEvent) {
-            return context.getString(R.string.msg_sending_penalty, (String) names.lookup(((SendingPenaltyEvent) event).player));
+        if (event instanceof SendingPenaltyMessage) {
+            return context.getString(R.string.msg_sending_penalty, (String) names.lookup(((SendingPenaltyMessage) event).seat));
         }
-        if (event instanceof SwapEvent) {
-            SwapEvent swap = (SwapEvent) event;
-            return context.getString(R.string.msg_swap, (String) names.lookup(swap.first), (String) names.lookup(swap.second));
+        if (event instanceof SwapMessage) {
+            SwapMessage swap = (SwapMessage) event;
+            return context.getString(R.string.msg_swap, (String) names.lookup(swap.seat), (String) names.lookup(swap.other));
         }
-        if (event instanceof CloneEvent) {
-            return context.getString(R.string.msg_clone, getCardName(context, ((CloneEvent) event).card, familyFriendly));
+        if (event instanceof CloneMessage) {
+            return context.getString(R.string.msg_clone, getCardName(context, ((CloneMessage) event).card, familyFriendly));
         }
-        if (event instanceof PingEvent) {
-            PingEvent ping = (PingEvent) event;
-            return context.getString(R.string.msg_ping, (String) names.lookup(ping.sender), (String) names.lookup(ping.target));
+        if (event instanceof PingMessage) {
+            PingMessage ping = (PingMessage) event;
+            return context.getString(R.string.msg_ping, (String) names.lookup(ping.seat), (String) names.lookup(ping.other));
         }
         ErrorReporter.reportInvalidBranch();
         return null;
@@ -1384,11 +1386,11 @@ public abstract class AppHelpers implements TranslationHandler {
      * dispatched or run through the event loop; any other continuation is resumed directly on the
      * calling thread.
      */
-    public static final void resumeCancellableWith(Resumable continuation, Object result) {
+    public static final void resumeCancellableWith(kotlin.coroutines.Continuation continuation, Object result) {
         if (continuation instanceof DispatchingContinuation) {
             DispatchingContinuation dispatched = (DispatchingContinuation) continuation;
             Dispatcher dispatcher = dispatched.dispatcher;
-            ContextContinuation delegate = dispatched.continuation;
+            kotlin.coroutines.Continuation delegate = dispatched.continuation;
             Throwable exception = ResultUtils.exceptionOrNull(result);
             Object state;
             if (exception == null) {
@@ -1427,7 +1429,7 @@ public abstract class AppHelpers implements TranslationHandler {
                 // the block finishes normally, handles a throwable or rethrows one.
                 eventLoop.incrementUseCount(true);
                 try {
-                    JobHandle job = (JobHandle) delegate.getContext().get(CoroutineKeys.jobKey);
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) delegate.getContext().get(CoroutineKeys.jobKey);
                     // A job that is no longer active takes precedence over the result. The
                     // continuation is resumed with the job's CancellationException, and the
                     // pending state goes to cancelCompletedResult.
@@ -1439,11 +1441,11 @@ public abstract class AppHelpers implements TranslationHandler {
                         Object countOrElement = dispatched.countOrElement;
                         CoroutineContext context = delegate.getContext();
                         Object oldValue = resolveSuspendValue(context, countOrElement);
-                        UndispatchedCompletion undispatched;
+                        UndispatchedTask undispatched;
                         // The marker means the context has no thread elements, so nothing is
                         // installed now and nothing needs restoring afterwards.
                         if (oldValue != AppHelpers.noThreadElementsMarker) {
-                            undispatched = CoroutineHelpers.updateUndispatchedCompletion(delegate, context, oldValue);
+                            undispatched = MessageCodec.updateThreadContext(delegate, context, oldValue);
                         } else {
                             undispatched = null;
                         }

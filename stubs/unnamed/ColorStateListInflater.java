@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+// Stand-in for androidx.core.content.res.ColorStateListInflaterCompat.createFromXml: the decompiled code calls it under this name.
+public final class ColorStateListInflater {
+    private ColorStateListInflater() {
+    }
+
+    public static ColorStateList inflate(Resources res, XmlResourceParser parser, Resources.Theme theme)
+            throws XmlPullParserException, IOException {
+        return ColorStateListInflaterCompat.createFromXml(res, parser, theme);
+    }
+}

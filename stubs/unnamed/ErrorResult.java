@@ -1,0 +1,15 @@
+package unnamed;
+
+// Stand-in for kotlin.Result.Failure: the boxed failure of a Result, holding its exception.
+public final class ErrorResult implements java.io.Serializable {
+    public final Throwable exception;
+
+    public ErrorResult(Throwable exception) {
+        this.exception = exception;
+    }
+
+    @Override
+    public String toString() {
+        return "Failure(" + exception + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+
+// Stand-in for androidx.core.content.res.ResourcesCompat.Api23Impl.getColorStateList.
+public final class ResourcesApi23 {
+    private ResourcesApi23() {
+    }
+
+    public static ColorStateList getColorStateList(Resources res, int id, Resources.Theme theme) {
+        return res.getColorStateList(id, theme);
+    }
+}

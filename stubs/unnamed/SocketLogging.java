@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+// Stand-in for okio's JVM logger holder ("okio.Okio"), whose class the socket helpers load.
+public final class SocketLogging {
+    public static final Logger logger = Logger.getLogger("okio.Okio");
+
+    private SocketLogging() {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this name.
+public final class StringExtensions {
+    private StringExtensions() {
+    }
+
+    public static boolean contains(String text, String other) {
+        return StringsKt.contains(text, other, false);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(String text) {
+        return StringsKt.isBlank(text);
+    }
+}

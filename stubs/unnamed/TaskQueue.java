@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+// Stand-in for the kotlin.collections.ArrayDeque of tasks an unconfined event loop keeps.
+public final class TaskQueue {
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+
+    public void addLast(Runnable task) {
+        tasks.addLast(task);
+    }
+
+    public Runnable removeFirstOrNull() {
+        return tasks.pollFirst();
+    }
+}

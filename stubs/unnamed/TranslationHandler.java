@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+// Stand-in for the library view-behaviour interface AppHelpers implements: the vertical translation a child view is drawn at.
+public interface TranslationHandler {
+    float getChildTranslationY(ViewGroup parent, View view);
+}
