@@ -11,8 +11,11 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.Log
 import android.widget.PopupWindow
+import androidx.core.graphics.drawable.TintAwareDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import okhttp3.Protocol as HttpVersion
+import okhttp3.internal.http.StatusLine
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,6 +45,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import unnamed.SentinelSymbol as Sentinel
 
 abstract class MessageCodec {
     /**
@@ -134,7 +138,7 @@ abstract class MessageCodec {
         fun parseEvent(jsonObj: JSONObject): GameEvent? {
             val string = jsonObj.getString("k")
             // card and reason start null and are set only by the branches that read them.
-            var card: CardType? = null
+            var card: CardFace? = null
             var reason: CardReason? = null
             when (string) {
                 "pointer" -> {
@@ -175,7 +179,7 @@ abstract class MessageCodec {
                                     "match" -> {
                                         val topcolor = readNullableColor(why, "color")
                                         if (!why.isNull("top") && why.has("top")) {
-                                            card = CardType.valueOf(why.getString("top"))
+                                            card = CardFace.valueOf(why.getString("top"))
                                         }
                                         reason = MatchReason(topcolor, card)
                                     }
@@ -185,7 +189,7 @@ abstract class MessageCodec {
                             CardNoGoodMessage(which, reason)
                         }
                         "LuckOfIrish" -> LuckOfIrishMessage
-                        "AllBastardCards" -> AllBastardCardsMessage(readSeat(opt))
+                        "AllBastardCards" -> AllBastardCards(readSeat(opt))
                         "SendingPenalty" -> SendingPenaltyMessage(readSeat(opt))
                         "Dealing" -> {
                             val seat = readSeat(opt)
@@ -210,7 +214,7 @@ abstract class MessageCodec {
                             val toSeat = Seat.valueOf(opt.getString("s2"))
                             SwapMessage(fromSeat, toSeat)
                         }
-                        "Clone" -> CloneMessage(CardType.valueOf(opt.getString("c")))
+                        "Clone" -> CloneMessage(CardFace.valueOf(opt.getString("c")))
                         "HolyDefender" -> HolyDefenderMessage(readSeat(opt))
                         "TapDrawPile" -> TapDrawPile
                         "ShufflingDiscard" -> ShufflingDiscardMessage(opt.getInt("n"))
@@ -221,7 +225,7 @@ abstract class MessageCodec {
                             val who = readSeat(opt)
                             val penalty = opt.getInt("n")
                             if (!opt.isNull("c") && opt.has("c")) {
-                                card = CardType.valueOf(opt.getString("c"))
+                                card = CardFace.valueOf(opt.getString("c"))
                             }
                             TakesPenaltyMessage(who, penalty, card)
                         }
@@ -262,7 +266,7 @@ abstract class MessageCodec {
                     val show = jsonObj.getBoolean("show")
                     val ms = jsonObj.getLong("ms")
                     // Constructor order is (ms, show), the reverse of the wire order.
-                    return ChooserEvent(ms, show)
+                    return ColorChooserState(ms, show)
                 }
                 "discard" -> {
                     val cardIndex = jsonObj.getInt("c")
@@ -301,7 +305,7 @@ abstract class MessageCodec {
                 val id = node.id
                 if (id >= index && !node.isRemoved()) return node
 
-                val updater = ListNode.nextUpdater
+                val updater = Segment.nextUpdater
                 val next = updater.get(node)
                 // A closed list has closedSentinel as its next pointer, so no segment can be
                 // appended after it.
@@ -613,7 +617,7 @@ abstract class MessageCodec {
         ): Any? {
             // The timer is armed before the body starts, so a body that never suspends still has
             // the timeout in place.
-            val handle = CoroutineSupport.delayOf(std.uCont.context).invokeOnTimeout(std.timeMillis, std, std.context)
+            val handle = DelaySupport.delayOf(std.uCont.context).invokeOnTimeout(std.timeMillis, std, std.context)
             // Disposes the timer handle once std completes, so the timeout cannot fire after the
             // body has finished.
             std.invokeOnCompletion(false, true, DisposeHandler(0, handle))
@@ -662,7 +666,7 @@ abstract class MessageCodec {
             completion: AbstractCoroutineImpl
         ) {
             try {
-                RuntimeSupport.resumeCancellableWith(
+                AppHelpers.resumeCancellableWith(
                     (block as BaseContinuation).create(completion, receiver).intercepted(),
                     Unit
                 )
@@ -1336,7 +1340,7 @@ abstract class MessageCodec {
          */
         @JvmStatic
         suspend fun firstMatching(source: FlowSource, predicate: FlowPredicate): Any? {
-            val nullSentinel = RuntimeSupport.NULL_SYMBOL
+            val nullSentinel = AppHelpers.nullMarker
             val element = ValueHolder(0)
             // Starts at a sentinel rather than null, so a matched null element is distinguished
             // from "no match".
@@ -1637,48 +1641,48 @@ abstract class MessageCodec {
                                     .put("c", ev.card)
                                     .put("dealer", ev.dealer.name)
                                     .put("to", ev.target.name)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is DrawnEvent -> {
                                 e.put("k", "drawn")
                                     .put("c", ev.card)
                                     .put("to", ev.target.name)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is FlipEvent -> {
                                 e.put("k", "flip")
                                     .put("c", ev.card)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is CardPlayedEvent -> {
                                 putEnumName(e.put("k", "discard").put("c", ev.card), "from", ev.source)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is CheatEvent -> {
                                 e.put("k", "cheat")
                                     .put("new", ev.newCard)
                                     .put("old", ev.oldCard)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is PointerMoved -> {
                                 e.put("k", "pointer")
                                     .put("seat", ev.seat.name)
                                     .put("dir", ev.direction.name)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
                             is IndicatorEvent -> {
                                 putEnumName(e.put("k", "ind").put("dir", ev.direction.name), "color", ev.color)
-                                    .put("ms", ev.ms)
+                                    .put("ms", ev.durationMs)
                             }
 
-                            is ChooserEvent -> {
-                                e.put("k", "chooser").put("show", ev.show).put("ms", ev.ms)
+                            is ColorChooserState -> {
+                                e.put("k", "chooser").put("show", ev.show).put("ms", ev.durationMs)
                             }
 
                             is TurnEvent -> {
@@ -1753,7 +1757,7 @@ abstract class MessageCodec {
 
                                     is DrawingMessage -> obj.put("k", "Drawing").put("s", msg.seat.name).put("n", msg.count)
 
-                                    is AllBastardCardsMessage -> obj.put("k", "AllBastardCards").put("s", msg.seat.name)
+                                    is AllBastardCards -> obj.put("k", "AllBastardCards").put("s", msg.seat.name)
 
                                     StalemateMessage -> obj.put("k", "Stalemate")
 
