@@ -9,6 +9,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import com.pritenor.hotdeath.R;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
    }
 
    @Override
-   public final ContentObserverHolder getAccessibilityNodeProvider(View host) {
+   public final AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View host) {
       // The provider is created on first request and the same instance is returned after that.
       if (this.nodeProvider == null) {
          NodeProvider provider = new NodeProvider(this);
@@ -138,7 +140,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          GameState state = table.getTableView$app();
          // Virtual children are listed only when the game state has a table. Without one the host
          // reports no children.
-         if ((state != null ? state.table : null) != null) {
+         if ((state != null ? state.deck : null) != null) {
             GameState current = table.getTableView$app();
             if (AppHelpers.areEqual(current != null ? current.prompt : null, PromptNone.INSTANCE)) {
                // The four colour choices get ids 1000 to 1003.
@@ -194,12 +196,12 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          bounds = this.cardLayout.getAnchorRect(colorIndex);
          Context context = table.getContext();
          // An index with no colour gives mapping -1, which leaves the description empty.
-         CardColor color = (CardColor) CardColorIndex.colorsByIndex.get(colorIndex);
+         CardColor color = (CardColor) CardColor.COLORS.get(colorIndex);
          int mapping;
          if (color == null) {
             mapping = -1;
          } else {
-            mapping = CardColorSwitchMap.byOrdinal[color.ordinal()];
+            mapping = color.ordinal() + 1;
          }
 
          switch (mapping) {
@@ -240,7 +242,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          if (state != null) {
             // The top card is the last entry of the discard pile, and a long click is offered only
             // when there is one.
-            topCard = (Integer) CollectionUtils.lastOrNull(state.discardPile);
+            topCard = (Integer) CollectionUtils.lastOrNull(state.discard);
          } else {
             topCard = null;
          }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+// Stand-in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat: the decompiled code
+// reads its private wrapped node (mInfo) as info and writes mVirtualDescendantId as virtualViewId.
+public final class NodeInfoBuilder extends AccessibilityNodeInfoCompat {
+    public final AccessibilityNodeInfo info;
+    public int virtualViewId = -1;
+
+    @SuppressWarnings("deprecation")
+    public NodeInfoBuilder(AccessibilityNodeInfo info) {
+        super((Object) info);
+        this.info = info;
+    }
+}

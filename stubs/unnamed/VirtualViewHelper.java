@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+// Stand-in for androidx.core.view.AccessibilityDelegateCompat as ExploreByTouchHelper extends it:
+// the decompiled code reads its private original delegate as delegate and overrides
+// onInitializeAccessibilityNodeInfo with the NodeInfoBuilder form.
+public abstract class VirtualViewHelper extends AccessibilityDelegateCompat {
+    public final View.AccessibilityDelegate delegate = new View.AccessibilityDelegate();
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        onInitializeAccessibilityNodeInfo(host, new NodeInfoBuilder(info.unwrap()));
+    }
+
+    public abstract void onInitializeAccessibilityNodeInfo(View host, NodeInfoBuilder info);
+}
