@@ -196,7 +196,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          bounds = this.cardLayout.getAnchorRect(colorIndex);
          Context context = table.getContext();
          // An index with no colour gives mapping -1, which leaves the description empty.
-         CardColor color = (CardColor) CardColor.COLORS.get(colorIndex);
+         CardColor color = (CardColor) CollectionUtils.getOrNull(colorIndex, CardColor.COLORS);
          int mapping;
          if (color == null) {
             mapping = -1;
