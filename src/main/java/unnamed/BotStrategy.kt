@@ -2,20 +2,21 @@ package unnamed
 
 import kotlin.math.pow
 import kotlin.math.sqrt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BotStrategy(val rules: Rules) : PlayerAi {
+class BotStrategy(val rules: Rules) : PlayerStrategy {
     private var skillLevel = 0
     private var difficulty = 1
 
     constructor() : this(Rules.DEFAULT)
 
     private fun updateDifficulty(x: SolitaireGame, player: Player) {
-        difficulty = x.tableConfig.difficultyFor(player.seat)
-        skillLevel = x.tableConfig.skillFor(player.seat)
+        difficulty = x.chooser.difficultyFor(player.seat)
+        skillLevel = x.chooser.skillFor(player.seat)
     }
 
-    override suspend fun choose(x: SolitaireGame, p: Player): CardColor {
+    override suspend fun chooseColor(x: SolitaireGame, p: Player): CardColor {
         updateDifficulty(x, p)
         x.waitForFrame(1)
 
@@ -35,7 +36,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         if (difficulty == 0 && phase != Phase.PING) {
             // Difficulty 0 targets the first or the last other active player, depending on skill.
             val candidates = if (skillLevel > 3) x.players else x.players.asReversed()
-            return candidates.firstOrNull { it !== p && it.active }?.seat ?: findFallbackTarget(x, p)
+            return candidates.firstOrNull { it !== p && it.inGame }?.seat ?: findFallbackTarget(x, p)
         }
 
         var bestSeat: Seat? = null
@@ -43,7 +44,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         // x.players.
         var minStrength = Integer.MAX_VALUE
         for (player in x.players.asReversed()) {
-            if (player !== p && player.active) {
+            if (player !== p && player.inGame) {
                 var strength = player.hand.score
                 if (player.isCritical()) {
                     // Lowering a critical player's strength makes them a likelier target, and more
@@ -59,19 +60,19 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         return bestSeat ?: findFallbackTarget(x, p)
     }
 
-    override suspend fun getDelay(x: SolitaireGame, p: Player): Int {
+    override suspend fun chooseHandSize(x: SolitaireGame, p: Player): Int {
         return rules.randomInt(11) + 5
     }
 
-    override suspend fun chooseCard(game: SolitaireGame, p: Player): Decision {
+    override suspend fun chooseAction(game: SolitaireGame, p: Player): Decision {
         updateDifficulty(game, p)
         game.waitForFrame(1)
 
         val hand = p.hand
-        val settings = game.settings
+        val settings = game.turnState
 
         if (!hand.hasPlayable(game)) {
-            return if (p.canDraw) Decision.Draw else Decision.Pass
+            return if (!p.hasDrawn) Decision.Draw else Decision.Pass
         }
 
         // Once a card has been drawn, it is played if legal; otherwise the result is Draw.
@@ -80,9 +81,9 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         }
 
         val evaluation = hand.evaluate(null)
-        val evaluator = if (difficulty >= 1 && !settings.isStacking()) Evaluator(game, p) else null
+        val evaluator = if (difficulty >= 1 && !settings.isActive()) Evaluator(game, p) else null
 
-        val minRivalScore = game.players.filter { it !== p && it.active }
+        val minRivalScore = game.players.filter { it !== p && it.inGame }
             .minOfOrNull { it.hand.score } ?: Int.MAX_VALUE
         val myWildCount = hand.count(CardColor.WILD)
         val stackCount = settings.stackCount
@@ -107,13 +108,13 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
             if (difficulty != 0) {
                 var currentCardColor = face.color
-                val type = face.type
+                val type = face.value
 
-                if (currentCardColor == CardColor.WILD && myWildCount < minRivalScore - 1 && game.stock.cards.size > 15) {
+                if (currentCardColor == CardColor.WILD && myWildCount < minRivalScore - 1 && game.drawPile.cards.size > 15) {
                     score = 0
                 }
 
-                if (face == CardFace.POINT_GAMBLE && game.countFaceUpCards() > 3) {
+                if (face == CardFace.GREEN_0_QUITTER && game.countFaceUpCards() > 3) {
                     val futurePoints = p.hand.evaluate(card).points
                     when {
                         futurePoints < 10 -> score += 100
@@ -130,14 +131,14 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
                 if (face == CardFace.SWAP) {
                     game.lastCard?.let {
-                        val lastType = it.face.type
+                        val lastType = it.face.value
                         score += if (it.face == CardFace.YELLOW_69) 200 else (lastType.number ?: 0).let { number ->
                             if (number <= 0) 0 else if (number < 5) 15 else if (number < 8) 30 else 50
                         }
                     }
                 }
 
-                // Adjustments keyed on the position of the card type within CardType
+                // Adjustments keyed on the position of the card type within CardValue
                 when (type.ordinal) {
                     16 -> {
                         val prev = game.previousPile(p)
@@ -158,7 +159,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
                         if (last == null) {
                             score -= 10
                         } else {
-                            score += when (last.face.type.ordinal) {
+                            score += when (last.face.value.ordinal) {
                                 19 -> 80
                                 10 -> 40
                                 11 -> 70
@@ -175,7 +176,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
                 game.nextPile(p).let { next ->
                     if (next !== p && next.hand.score <= 2) {
-                        if (type.isDrawType() || type == CardType.REVERSE_SKIP || type.isSkipType()) {
+                        if (type.isDrawType() || type == CardValue.REVERSE_SKIP || type.isSkipType()) {
                             score += 70
                         } else if (type.isReverseType() && game.countFaceUpCards() > 2) {
                             score += 23
@@ -185,9 +186,9 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
                 if (minRivalScore <= 2) score += cardScore / 2
 
-                if (face == CardFace.TOP_PICK) {
+                if (face == CardFace.GREEN_4_IRISH) {
                     score += 200
-                } else if (!settings.isStacking() && (face == CardFace.RESERVE_ATTACK || face == CardFace.RESERVE_STACK) && p.hand.score > 3) {
+                } else if (!settings.isActive() && (face == CardFace.WILD_HD || face == CardFace.WILD_HOS) && p.hand.score > 3) {
                     score -= 40
                 }
 
@@ -203,7 +204,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
                         else if (improvement > 0.25) score -= 20
                     }
                     if (p.hand.score <= 3) {
-                        if (type.isDrawType() || type == CardType.REVERSE_SKIP) score += 60
+                        if (type.isDrawType() || type == CardValue.REVERSE_SKIP) score += 60
                         if (type.isSkipType()) score += 30
                         if (currentCardColor == CardColor.WILD && p.hand.count(game.wildState) > 0) score -= 20
                     }
@@ -217,16 +218,16 @@ class BotStrategy(val rules: Rules) : PlayerAi {
                         currentCardColor = targetColor
                     }
 
-                    val jumpRefl = if (type == CardType.REVERSE_SKIP) game::getPlayerBefore else game::getPlayerAfter
+                    val jumpRefl = if (type == CardValue.REVERSE_SKIP) game::previousPile else game::nextPile
 
                     var pendingSkips: List<Player>? = null
                     var pendingPivot: Player? = null
                     // With fewer than two face-up cards, or for WILD_DRAW and DRAW_SPREAD,
                     // pendingSkips stays null and no pressure is added.
-                    if (!(game.countFaceUpCards() < 2 || type == CardType.WILD_DRAW || type == CardType.DRAW_SPREAD)) {
+                    if (!(game.countFaceUpCards() < 2 || type == CardValue.WILD_DRAW || type == CardValue.DRAW_SPREAD)) {
                         val skipCount = when {
-                            type == CardType.SKIP_DOUBLE && game.countFaceUpCards() > 2 -> 2
-                            type.isDrawType() || type == CardType.REVERSE_SKIP || type == CardType.DRAW -> 1
+                            type == CardValue.SKIP_DOUBLE && game.countFaceUpCards() > 2 -> 2
+                            type.isDrawType() || type == CardValue.REVERSE_SKIP || type == CardValue.DRAW -> 1
                             else -> 0
                         }
 
@@ -267,14 +268,14 @@ class BotStrategy(val rules: Rules) : PlayerAi {
                     if (remaining.size == 2) {
                         val lastC = if (remaining[0] === card) remaining[1] else remaining[0]
                         val lc = lastC.face
-                        pressure += if (lc.color == CardColor.WILD || lc.color == currentCardColor || lc.type == type) 60.0f else -30.0f
+                        pressure += if (lc.color == CardColor.WILD || lc.color == currentCardColor || lc.value == type) 60.0f else -30.0f
                     }
 
                     var synergy = 0
                     for (other in remaining) {
                         if (other !== card) {
                             val oFace = other.face
-                            if (oFace.color == currentCardColor || oFace.type == type || oFace.color == CardColor.WILD) {
+                            if (oFace.color == currentCardColor || oFace.value == type || oFace.color == CardColor.WILD) {
                                 synergy++
                             }
                         }
@@ -284,8 +285,8 @@ class BotStrategy(val rules: Rules) : PlayerAi {
                 }
 
                 if (stackCount >= 4) {
-                    val draw4 = face == CardFace.RESERVE_ATTACK || face == CardFace.RESERVE_STACK || face == CardFace.GREEN_3_AIDS || face == CardFace.STACK_ATTACK
-                    val chainAttack = type == CardType.WILD_DRAW && (settings.pendingCard?.face?.type == CardType.WILD_DRAW)
+                    val draw4 = face == CardFace.WILD_HD || face == CardFace.WILD_HOS || face == CardFace.GREEN_3_AIDS || face == CardFace.WILD_DB
+                    val chainAttack = type == CardValue.WILD_DRAW && (settings.pendingCard?.face?.value == CardValue.WILD_DRAW)
                     if (draw4 || chainAttack) {
                         // Four stacked adds 60.
                         score += stackCount * 15
@@ -302,7 +303,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         }
 
         // Search runs only when there is a real choice between at least two legal cards.
-        if (difficulty >= 2 && legalMoves.size >= 2 && game.searchEnabled) {
+        if (difficulty >= 2 && legalMoves.size >= 2 && game.randomSource) {
             bestCard = searchBestCard(game, p, legalMoves) ?: bestCard
         }
 
@@ -313,24 +314,24 @@ class BotStrategy(val rules: Rules) : PlayerAi {
         // Only the four highest heuristic scores are searched, which keeps the search within its
         // time budget.
         val top = scored.sortedByDescending { it.second }.take(4).map { it.first }
-        val snap = x.snapshot()
-        val knownCards = x.players.map { it.knownCards.toList() }
+        val snap = x.takeSnapshot()
+        val knownCards = x.players.map { it.missingColors.toSet() }
 
         val seed = rules.randomLong()
         // The 64-bit seed is split into its low and high 32 bits for Bounds.
-        val state = SearchState(snap, x.tableConfig, player.seat, knownCards, Bounds(seed.toInt(), (seed shr 32).toInt()))
-        val ids = top.map { it.value }
+        val state = SearchState(snap, x.chooser, player.seat, knownCards, Bounds(seed.toInt(), (seed shr 32).toInt()))
+        val ids = top.map { it.id }
 
         // The search gets a 350 ms budget, measured from now in nanoseconds.
         val deadline = System.nanoTime() + 350_000_000L
-        val best = withContext(SearchDispatchers.Default) {
+        val best = withContext(Dispatchers.Default) {
             searchTask(state, ids, deadline)
         }
         if (best == null) return null
 
         // The search answers with a card value. It is mapped back to one of the searched cards
         // still in the hand; any other answer yields null and the heuristic pick stands.
-        return top.firstOrNull { it.value == best && player.hand.contains(it) }
+        return top.firstOrNull { it.id == best && player.hand.contains(it) }
     }
 
     companion object {
@@ -338,12 +339,12 @@ class BotStrategy(val rules: Rules) : PlayerAi {
             val counts = IntArray(4)
             for (card in hand.cards) {
                 if (card !== exclude) {
-                    val colorIdx = CardColor.suits.indexOf(card.face.color)
+                    val colorIdx = CardColor.COLORS.indexOf(card.face.color)
                     if (colorIdx >= 0) counts[colorIdx]++
                 }
             }
             // The result is the square root of the summed squared deviations from the mean. Counts
-            // [3,1,0,0] give mean 1 and sqrt(4+0+1+1) ≈ 2.45. Colors not in CardColor.suits are
+            // [3,1,0,0] give mean 1 and sqrt(4+0+1+1) ≈ 2.45. Colors not in CardColor.COLORS are
             // not counted.
             val mean = counts.sum() / 4.0
             var sumSq = 0.0
@@ -359,7 +360,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
             var bestColor = CardColor.RED
             var bestScore = Int.MIN_VALUE
-            for (color in CardColor.suits) {
+            for (color in CardColor.COLORS) {
                 var count = 0
                 var points = 0
                 for (card in cards) {
@@ -394,7 +395,7 @@ class BotStrategy(val rules: Rules) : PlayerAi {
 
         fun findFallbackTarget(x: SolitaireGame, p: Player): Seat {
             // Falls back to the caller's own seat when no other player is active.
-            return x.players.firstOrNull { it !== p && it.active }?.seat ?: p.seat
+            return x.players.firstOrNull { it !== p && it.inGame }?.seat ?: p.seat
         }
 
         fun threatLevel(player: Player): Float {

@@ -16,7 +16,7 @@ class SolitaireGame(
 ) {
     val players: List<Player> = Seat.entries.map { seat ->
         val ai: PlayerStrategy = strategyFactory?.invoke(seat)
-            ?: if (chooser.localSeats().contains(seat)) PlayerAi() else BotStrategy()
+            ?: if (chooser.localSeats().contains(seat)) SeatState() else BotStrategy()
         Player(seat, ai)
     }
 
@@ -27,7 +27,7 @@ class SolitaireGame(
     var selectedSeat: Seat? = null
     var elapsedTicks: Long = 0
     var wildState: CardColor? = null
-    var snapshot: GameSnapshot? = null
+    @JvmField var snapshot: GameSnapshot? = null
     var continuation: CompletableDeferred<Unit>? = null
     var resumePending: Boolean = false
     var listener: GameListener? = null
@@ -39,11 +39,11 @@ class SolitaireGame(
     var previousCard: Card? = null
     var currentColor: CardColor? = null
     var moveCount: Int = 0
-    var stalemate: Boolean = false
-    var running: Boolean = false
-    var gameOver: Boolean = false
+    @JvmField var stalemate: Boolean = false
+    @JvmField var running: Boolean = false
+    @JvmField var gameOver: Boolean = false
     var winner: Seat? = null
-    var eventsMuted: Boolean = false
+    @JvmField var eventsMuted: Boolean = false
     var dealing: Boolean = false
     var logger: (String) -> Unit = {}
     val drawPile = CardStack(1)
@@ -99,8 +99,8 @@ class SolitaireGame(
             val card = drawPile.cards.getOrNull(i)
             if (card != null) {
                 // card kinds that can be swapped, by enum ordinal
-                when (card.kind.ordinal) {
-                    // These are ordinals, so reordering or inserting CardKind entries changes
+                when (card.face.ordinal) {
+                    // These are ordinals, so reordering or inserting CardFace entries changes
                     // which cards can be swapped.
                     53, 56, 57, 58, 59, 60, 61, 65, 66, 67, 71, 77 -> {
                         val index = drawPile.cards.indexOf(card)
@@ -127,12 +127,12 @@ class SolitaireGame(
         // flip the first card; in vanilla mode wild cards are flipped over again
         do {
             val card = drawPile.pop() ?: break
-            val kind = card.kind
+            val kind = card.face
             lastCard = card
             currentColor = kind.color
             history.cards.add(card)
-            val action = kind.action
-            if ((action == CardAction.REVERSE || action == CardAction.REVERSE_SKIP) && !isVanilla()) {
+            val action = kind.value
+            if ((action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP) && !isVanilla()) {
                 toggleDirection()
             }
             applyMove(card, null)
@@ -217,8 +217,8 @@ class SolitaireGame(
                 p.totalScore = 0
                 p.penalty = 0
                 val hand = Hand(sorted)
-                // A hand counts as human only when its strategy is PlayerAi.
-                hand.isHuman = p.strategy is PlayerAi
+                // A hand counts as human only when its strategy is SeatState.
+                hand.isHuman = p.strategy is SeatState
                 p.hand = hand
                 p.inGame = true
                 p.missingColors.clear()
@@ -250,9 +250,9 @@ class SolitaireGame(
         while (!roundOver) {
             // After 1000 moves the round is awarded to the in-game player with the fewest hand
             // points.
-            if (moveCount >= 1000) {
+            if (moveCount >= 1000 || stalemate) {
                 emitEvent(MoveLimitReached)
-                val leader = players.filter { it.inGame }.minBy { it.hand.score(null).points }
+                val leader = players.filter { it.inGame }.minBy { it.hand.evaluate(null).points }
                 resolveRound(leader)
                 return
             }
@@ -275,6 +275,7 @@ class SolitaireGame(
             history.pop()
         }
         moveCount = 0
+        stalemate = false
         roundOver = false
         shownDirection = Direction.NONE
         wildState = null
@@ -282,7 +283,7 @@ class SolitaireGame(
         for (p in players) {
             val sorted = chooser.sortedHands()
             val hand = Hand(sorted)
-            hand.isHuman = p.strategy is PlayerAi
+            hand.isHuman = p.strategy is SeatState
             p.hand = hand
             p.inGame = true
             p.missingColors.clear()
@@ -336,17 +337,17 @@ class SolitaireGame(
             humanTurn = false
             emitRefresh()
         }
-        val action: TurnAction
+        val action: Decision
         // With a stack pending and nothing playable, the strategy is not consulted and the turn
         // becomes a pass.
         if (!turnState.isActive() || canPlay(p.hand)) {
             action = p.strategy.chooseAction(this, p)
         } else {
             waitForFrame(1)
-            action = PassAction
+            action = Decision.Pass
         }
         // A chosen play is overridden by drawing or passing when the hand cannot play.
-        if (!canPlay(p.hand) || action == PassAction) {
+        if (!canPlay(p.hand) || action == Decision.Pass) {
             drawOrPass()
         } else {
             if (!performAction(action)) return false
@@ -360,6 +361,7 @@ class SolitaireGame(
             // Every hand is checked, not only the current one. A round cannot end while a stack is
             // still pending, even if a hand is empty.
             if ((out || hand.hasLost()) && !turnState.isActive()) {
+                if (!out) emitEvent(AllBastardCards(player.seat))
                 resolveRound(player)
                 return false
             }
@@ -466,7 +468,7 @@ class SolitaireGame(
     }
 
     fun reset() {
-        if (prompt == ConfirmPrompt) {
+        if (prompt == PromptNone) {
             emit(PromptDismissed(getStepDelay(), false))
         }
         prompt = null
@@ -480,15 +482,15 @@ class SolitaireGame(
         previousCard = lastCard
         lastCard = card
         player.hand.remove(card)
-        val kind = card.kind
+        val kind = card.face
         logger("$seat plays $kind")
         moveCount++
         history.cards.add(card)
-        val action = kind.action
+        val action = kind.value
         // A stack reverse turns play around only when the player is the source or target of the
         // pending stack.
-        if (action == CardAction.REVERSE || action == CardAction.REVERSE_SKIP ||
-            kind == CardKind.STACK_REVERSE && (turnState.source == player || turnState.target == player)
+        if (action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP ||
+            kind == CardFace.BLUE_0_FUCKYOU && (turnState.source == player || turnState.target == player)
         ) {
             toggleDirection()
         }
@@ -500,12 +502,13 @@ class SolitaireGame(
             val current = currentPlayer
             // The pending stack is settled when it comes back to its source, when a resolve card
             // is played, or when there is no source and the target plays.
-            if (source == current || lastCard?.kind == CardKind.STACK_RESOLVE || (source == null && turnState.target == current)) {
+            if (source == current || lastCard?.face == CardFace.BLUE_2_SHIELD || (source == null && turnState.target == current)) {
                 resolvePending()
             }
         }
         if (!turnState.isActive()) {
             if (currentPlayer!!.hand.hasLost()) {
+                emitEvent(AllBastardCards(currentPlayer!!.seat))
                 resolveRound(currentPlayer!!)
                 return false
             }
@@ -524,7 +527,7 @@ class SolitaireGame(
         player.missingColors.clear()
         emit(CardDrawn(card, player.seat, player.hand.isVisible(card), getStepDelay()))
         waitForFrame(2)
-        logger("${player.seat} draws ${card.kind}")
+        logger("${player.seat} draws ${card.face}")
     }
 
     /** Scores the round won by [roundWinner] and reveals all hands. */
@@ -539,7 +542,7 @@ class SolitaireGame(
         val points = IntArray(4)
         for ((i, p) in players.withIndex()) {
             if (!p.hand.isEmpty()) {
-                val score = p.hand.score(null)
+                val score = p.hand.evaluate(null)
                 points[i] = score.points
                 // Penalty accumulates across rounds. For example, a bonus of 2 adds 20.
                 p.penalty = score.bonus * 10 + p.penalty
@@ -550,7 +553,7 @@ class SolitaireGame(
         for ((i, p) in players.withIndex()) {
             // A hand holding MAX_POINTS is charged the round's highest hand. For example, points
             // 0, 12, 30, 5 give that hand 30.
-            if (!p.hand.isEmpty() && p.hand.hasKind(CardKind.MAX_POINTS)) {
+            if (!p.hand.isEmpty() && p.hand.hasKind(CardFace.YELLOW_0_SHITTER)) {
                 points[i] = highest
             }
             p.handPoints = points[i]
@@ -616,7 +619,7 @@ class SolitaireGame(
     }
 
     fun isVanilla(): Boolean {
-        return candidateStore.mode == GameMode.VANILLA
+        return candidateStore.mode == PlayerRef.VANILLA
     }
 
     suspend fun drawOrPass() {
@@ -659,21 +662,21 @@ class SolitaireGame(
         currentPlayer = advanceTurn()
     }
 
-    suspend fun performAction(action: TurnAction): Boolean {
+    suspend fun performAction(action: Decision): Boolean {
         return when (action) {
-            is PlayAction -> playMove(action.card)
-            DrawAction -> {
+            is Decision.Play -> playMove(action.card)
+            Decision.Draw -> {
                 // A player may draw only once per turn.
                 if (!currentPlayer!!.hasDrawn) {
                     drawForCurrentPlayer()
                 }
                 true
             }
-            PassAction -> true
+            Decision.Pass -> true
         }
     }
 
-    fun getTableau(seat: Seat): PlayerAi? = pileAt(seat).strategy as? PlayerAi
+    fun getTableau(seat: Seat): SeatState? = pileAt(seat).strategy as? SeatState
 
     fun emitEvent(event: Announcement) {
         if (!eventsMuted) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SuspendContinuation extends Continuation {
-   public TimeoutTask task;
+   public Player task;
    public Object result;
    public int label;
    public final SolitaireGame this$0;

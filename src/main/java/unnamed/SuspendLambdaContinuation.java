@@ -1,14 +1,14 @@
 package unnamed;
 
-// Continuation frame for SeatState.invoke: keeps the suspended locals and the resumed result.
-public final class SuspendLambdaContinuation extends ContinuationFrame {
-    public final SeatState owner;
+// Continuation frame for a suspend lambda of two arguments: keeps the suspended locals and the resumed result.
+public final class SuspendLambdaContinuation extends Continuation {
+    public final kotlin.jvm.functions.Function3 owner;
     public int label;
-    public Collector currentCollector;
-    public Pile wrapped;
+    public kotlinx.coroutines.flow.FlowCollector currentCollector;
+    public Player wrapped;
     public Object result;
 
-    public SuspendLambdaContinuation(SeatState peer, ContinuationFrame completion) {
+    public SuspendLambdaContinuation(kotlin.jvm.functions.Function3 peer, Continuation completion) {
         super(completion);
         this.owner = peer;
     }

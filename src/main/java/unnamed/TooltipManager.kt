@@ -76,8 +76,8 @@ class TooltipManager {
         // The deadline is on the System.nanoTime clock; if it has already passed, no round runs.
         while (r < rounds && System.nanoTime() < deadline) {
             val game = context as GameSnapshot
-            val players = game.players
-            val hidden = ArrayList(game.drawPile)
+            val players = game.players as List<PlayerState>
+            val hidden = ArrayList(game.drawPile as List<Int>)
             val handBySeat = ArrayList<ArrayList<Int>>(NUM_PLAYERS)
             for (i in 0 until NUM_PLAYERS) handBySeat.add(ArrayList())
             val hiddenCounts = IntArray(NUM_PLAYERS)
@@ -85,11 +85,11 @@ class TooltipManager {
             // Separate this player's hand from unknown cards
             for ((seat, ps) in players.withIndex()) {
                 // A non-null knowndeck overrides the chooser.
-                val canSeeEverything = ps.knowndeck ?: (view as Chooser).seesAllCards()
-                for (cardId in ps.hand) {
+                val canSeeEverything = ps.faceUp ?: (view as Chooser).seesAllCards()
+                for (cardId in ps.cardsInHand) {
                     // Seat numbers are 1-based. Cards stay in place when they are this seat's own,
                     // when everything is visible, or when they are known.
-                    if (seat != (messageView as Seat).number - 1 && !canSeeEverything && cardId !in ps.knownCards) {
+                    if (seat != (messageView as Seat).number - 1 && !canSeeEverything && cardId !in ps.revealed) {
                         hidden.add(cardId)
                         hiddenCounts[seat]++
                     } else {
@@ -113,7 +113,7 @@ class TooltipManager {
                     // This pass can leave unknownCards above zero when too few cards qualify.
                     while (unknownCards > 0 && it.hasNext()) {
                         val m = it.next()
-                        val color = (location as CandidateStore).cardById(m)?.type?.color
+                        val color = (location as CandidateStore).find(m)?.face?.color
                         if (color != CardColor.WILD && color !in colorStack) {
                             handBySeat[x].add(m)
                             it.remove()
@@ -133,7 +133,7 @@ class TooltipManager {
             // Copy the snapshot with the dealt hands and the remaining pile
             val n = ArrayList<PlayerState>(players.size)
             for ((i2, ps) in players.withIndex()) {
-                n.add(ps.copy(hand = handBySeat[i2]))
+                n.add(ps.copy(cardsInHand = handBySeat[i2]))
             }
             // Cards left over become the new draw pile, so the total card count is preserved.
             val snapshot = game.copy(drawPile = hidden, players = n)
@@ -188,9 +188,9 @@ class TooltipManager {
         coroutineScope { state.simulate() }
 
         // Score based on own points relative to the other players' average
-        val guest = state.pileAt(seat).points
-        val others = state.piles.filter { it.seat !== seat }
-        val others2 = others.sumOf { it.points }
+        val guest = state.pileAt(seat).handPoints
+        val others = state.players.filter { it.seat !== seat }
+        val others2 = others.sumOf { it.handPoints }
         // E.g. own 10 against others 6, 9 and 12 gives 10-9=1.
         return guest - (others2 / (NUM_PLAYERS - 1).toDouble())
     }
@@ -244,8 +244,8 @@ class TooltipManager {
 
     constructor(activity: MultiplayerActivity, name: String?) {
         context = name
-        view = MessageCodec.getSharedRequestQueue(activity.applicationContext)
-        messageView = CandidateStore(22)
+        view = MessageCodec.createClient(activity.applicationContext)
+        messageView = EndpointStore(22)
     }
 
     private companion object {
