@@ -303,7 +303,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         }
 
         // Search runs only when there is a real choice between at least two legal cards.
-        if (difficulty >= 2 && legalMoves.size >= 2 && game.randomSource) {
+        if (difficulty >= 2 && legalMoves.size >= 2 && game.randomSource && !game.eventsMuted) {
             bestCard = searchBestCard(game, p, legalMoves) ?: bestCard
         }
 
