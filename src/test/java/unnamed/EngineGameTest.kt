@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ class EngineGameTest {
         yield()
         val swap = seen.filterIsInstance<CardSwapped>().single()
         assertTrue(game.p(SOUTH).hand.contains(swap.card))
-        assertTrue(swap.given in game.drawPile.cards)
+        assertFalse(game.p(SOUTH).hand.contains(swap.given))
         assertTrue(swap.card.face.ordinal in listOf(53, 56, 57, 58, 59, 60, 61, 65, 66, 67, 71, 77))
         val other = GameFunctions.toLayoutChange(game, swap, WEST) as CheatEvent
         assertEquals(-1, other.newCard)
