@@ -7,13 +7,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
- * Host-side game phase: runs one local game and keeps each remote seat, keyed by its Config, in
+ * Host-side game phase: runs one local game and keeps each remote seat, keyed by its Seat, in
  * sync over its ClientConnection.
  */
-public final class LinkSession implements GamePhase {
+public final class LinkSession implements GamePhase, SessionEndpoint {
     public final SolitaireGame session;
-    public final Scope scope;
+    public final CoroutineScope scope;
     public final boolean emptyMap;
     public final LinkedHashMap endpoints;
     public final HashMap lastStates;
@@ -21,12 +24,12 @@ public final class LinkSession implements GamePhase {
     public final Map seatIds;
     public Converter callback;
     public GameStatsTracker listener;
-    public LaunchedTask job;
+    public Job job;
     public boolean pendingUpdate;
     public boolean scheduled;
     public GameState state;
 
-    public LinkSession(SolitaireGame session, Scope scope, Config self, ArrayList seatNames,
+    public LinkSession(SolitaireGame session, CoroutineScope scope, Seat self, ArrayList seatNames,
                        Map endpoints, Map seatIds) {
         // These getClass calls are null checks. A null self, endpoints or seatIds throws here
         // before any field is assigned.
@@ -42,10 +45,10 @@ public final class LinkSession implements GamePhase {
         this.endpoints = new LinkedHashMap(endpoints);
         this.emptyMap = endpoints.isEmpty();
         this.lastStates = new HashMap();
-        session.eventBus = new SessionEventListener(this);
+        session.listener = new SessionEventListener(this);
         Set<Map.Entry> entrySet = endpoints.entrySet();
         for (Map.Entry entry : entrySet) {
-            Config cfg = (Config) entry.getKey();
+            Seat cfg = (Seat) entry.getKey();
             ClientConnection link = (ClientConnection) entry.getValue();
             // Each link gets close and message listeners bound to its own seat.
             link.onClose = new CloseListener(this, cfg, link);
@@ -54,13 +57,13 @@ public final class LinkSession implements GamePhase {
     }
 
     @Override
-    public void setCallback(BoundCallback callback) {
+    public void setCallback(FunctionReference callback) {
         this.callback = callback;
     }
 
     @Override
     public void pause() {
-        this.session.pauseState.set(Boolean.FALSE);
+        this.session.paused.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -73,12 +76,12 @@ public final class LinkSession implements GamePhase {
         // This is the live endpoints map, not a copy. It is cleared once every link has been
         // disposed.
         LinkedHashMap linksCopy = this.endpoints;
-        TaskHandle currentJob = this.job;
+        Job currentJob = this.job;
         // job is null if start() never ran.
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        this.session.eventBus = null;
+        this.session.listener = null;
         ByeMessage bye = new ByeMessage("host left");
         String byeText = MessageCodec.encodeMessage(bye);
         Collection<ClientConnection> values = linksCopy.values();
@@ -87,15 +90,15 @@ public final class LinkSession implements GamePhase {
             if (!link.closed) {
                 link.send(byeText);
             }
-            link.dispose();
+            link.close();
         }
         linksCopy.clear();
     }
 
     @Override
-    public void sendMessage(Action data) {
+    public void sendMessage(GameAction data) {
         data.getClass();
-        GameFunctions.handleEvent(this.session, Config.SOUTH, data);
+        GameFunctions.handleEvent(this.session, Seat.SOUTH, data);
     }
 
     @Override
@@ -105,7 +108,7 @@ public final class LinkSession implements GamePhase {
 
     @Override
     public void resume() {
-        this.session.pauseState.set(Boolean.TRUE);
+        this.session.paused.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -113,11 +116,16 @@ public final class LinkSession implements GamePhase {
         this.listener = listener;
     }
 
+    /** A link that arrives while the game runs: only a rejoining client's hello is taken. */
+    public void accept(ClientConnection link) {
+        link.onMessage = new CallbackDispatcher(this, 1, link);
+    }
+
     /**
      * Only a seat still in endpoints is handled, so a repeated call for the same seat does
      * nothing.
      */
-    public void removeSeat(Config cfg) {
+    public void removeSeat(Seat cfg) {
         if (this.endpoints.remove(cfg) != null) {
             cfg.getClass();
             SolitaireGame g = this.session;
@@ -128,13 +136,13 @@ public final class LinkSession implements GamePhase {
                 // four pending jobs cancelled.
                 if (ts.controller == null) {
                     ts.controller = bot;
-                    Cancellable jobA = ts.jobA;
+                    Job jobA = ts.jobA;
                     if (jobA != null) jobA.cancel(null);
-                    Cancellable jobB = ts.jobB;
+                    Job jobB = ts.jobB;
                     if (jobB != null) jobB.cancel(null);
-                    Cancellable jobC = ts.jobC;
+                    Job jobC = ts.jobC;
                     if (jobC != null) jobC.cancel(null);
-                    Cancellable jobD = ts.jobD;
+                    Job jobD = ts.jobD;
                     if (jobD != null) jobD.cancel(null);
                 }
                 // When stalemate is set, emitRefresh runs twice.
@@ -161,7 +169,7 @@ public final class LinkSession implements GamePhase {
      * batched or immediate, depending on the update.
      */
     public void refresh(Update upd) {
-        Config south = Config.SOUTH;
+        Seat south = Seat.SOUTH;
         GameState state = GameFunctions.snapshotState(this.session, south, this.seatNames);
         this.state = state;
         GameStatsTracker listener = this.listener;
@@ -173,13 +181,13 @@ public final class LinkSession implements GamePhase {
             listener.onGameEvent(state, event);
         }
         if (!this.endpoints.isEmpty()) {
-            // Null or UpdateConstants.INSTANCE updates are coalesced. pendingUpdate marks the
+            // Null or StateRefresh updates are coalesced. pendingUpdate marks the
             // outstanding work, and scheduled keeps at most one RefreshTask in flight.
-            if (upd == null || upd.equals(UpdateConstants.INSTANCE)) {
+            if (upd == null || upd.equals(StateRefresh.INSTANCE)) {
                 this.pendingUpdate = true;
                 if (!this.scheduled) {
                     this.scheduled = true;
-                    Scope sc = this.scope;
+                    CoroutineScope sc = this.scope;
                     RefreshTask task = new RefreshTask(this, null);
                     ResourcesCompatCache.launch(sc, task, 3);
                 }
@@ -197,7 +205,7 @@ public final class LinkSession implements GamePhase {
         this.pendingUpdate = false;
         Set<Map.Entry> entrySet = this.endpoints.entrySet();
         for (Map.Entry entry : entrySet) {
-            Config destConfig = (Config) entry.getKey();
+            Seat destConfig = (Seat) entry.getKey();
             ClientConnection conn = (ClientConnection) entry.getValue();
             destConfig.getClass();
 
@@ -212,7 +220,7 @@ public final class LinkSession implements GamePhase {
                 GameState previous = (GameState) states.get(destConfig);
                 GameState diff = null;
                 if (previous != null) {
-                    diff = GameState.merge(previous, null, snap.volatileValue, 132120575);
+                    diff = GameState.copy(previous, null, snap.clockMs, 132120575);
                 }
                 if (AppHelpers.areEqual(diff, snap)) continue;
             }
@@ -220,7 +228,7 @@ public final class LinkSession implements GamePhase {
             // A state is stored only when it is sent, so the next comparison is against what this
             // seat last received.
             states.put(destConfig, snap);
-            StartMessage msg = new StartMessage(snap, event);
+            PlayerNameMessage msg = new PlayerNameMessage(snap, event);
             String rawMsg = MessageCodec.encodeMessage(msg);
             // A closed connection still has its state recorded, even though nothing is sent.
             if (!conn.closed) {
@@ -238,7 +246,7 @@ public final class LinkSession implements GamePhase {
         // A null update takes the batched path, so remote seats get their first state from the
         // scheduled RefreshTask.
         this.refresh(null);
-        Scope sc = this.scope;
+        CoroutineScope sc = this.scope;
         StartTask task = new StartTask(this, null, 0);
         this.job = ResourcesCompatCache.launch(sc, task, 3);
     }
