@@ -23,29 +23,29 @@ public final class GameStatsTracker implements GameEventListener {
     @Override
     public final void onGameEvent(GameState state, GameEvent event) {
         GameState gameState = state;
-        SessionState session = this.viewModel.sessionState;
+        StatsSession session = this.viewModel.sessionState;
         ScoreBoard scores = session.scores;
-        SharedPreferences prefs = session.settings.prefs;
-        boolean gameOver = state.gameEnded;
-        boolean roundOver = state.roundEnded;
+        SharedPreferences prefs = session.settings.preferences;
+        boolean gameOver = state.over;
+        boolean roundOver = state.roundComplete;
 
         // Rebuild the card lookup when the player changes.
-        Player ownHand = session.candidateStore != null ? session.candidateStore.player : null;
-        Player ownHand2 = state.player;
+        PlayerRef ownHand = session.candidateStore != null ? session.candidateStore.mode : null;
+        PlayerRef ownHand2 = state.deck;
         // Compared by reference, so a store is rebuilt only for a different player object. When
         // both are null, no store is built and played cards are not counted.
         if (ownHand != ownHand2) {
             session.candidateStore = new CandidateStore(ownHand2);
         }
 
-        Seat self = state.seat;
+        Seat self = state.me;
         if (AppHelpers.areEqual(event, ResetEvent.INSTANCE)) {
             scores.clear();
         } else if (event instanceof CardPlayedEvent) {
             // Replayed plays are not added to the recent list, but they are still counted in the
             // stats below.
-            if (!state.replay) {
-                scores.addFirst(new RecentPlay(((CardPlayedEvent) event).cardId, ((CardPlayedEvent) event).seat));
+            if (!state.forfeit) {
+                scores.addFirst(new RecentPlay(((CardPlayedEvent) event).card, ((CardPlayedEvent) event).source));
                 // Newest plays go first and the oldest are dropped, so at most 20 remain.
                 while (scores.size() > 20) {
                     scores.removeLast();
@@ -53,10 +53,10 @@ public final class GameStatsTracker implements GameEventListener {
             }
             // Only the local seat's plays are counted. The event carries only a card id, so resolve
             // the face from the candidate store.
-            if (((CardPlayedEvent) event).seat == self) {
+            if (((CardPlayedEvent) event).source == self) {
                 CandidateStore store = session.candidateStore;
                 if (store != null) {
-                    Card played = store.find(((CardPlayedEvent) event).cardId);
+                    Card played = store.find(((CardPlayedEvent) event).card);
                     if (played != null && played.face != null) {
                         String key = "stats_played_" + played.face.name();
                         // One counter per card face, named from the face, e.g. "stats_played_"
@@ -66,15 +66,15 @@ public final class GameStatsTracker implements GameEventListener {
                 }
             }
         } else if (event instanceof TurnEvent) {
-            TurnMessage turnMessage = ((TurnEvent) event).message;
+            ServerMessage turnMessage = ((TurnEvent) event).message;
             if (turnMessage instanceof RoundWonAction) {
                 if (((RoundWonAction) turnMessage).seat == self) {
                     prefs.edit().putInt("stats_rounds_won", prefs.getInt("stats_rounds_won", 0) + 1).apply();
                 }
-            } else if (turnMessage instanceof TakesPenalty) {
-                if (((TakesPenalty) turnMessage).seat == self) {
+            } else if (turnMessage instanceof TakesPenaltyMessage) {
+                if (((TakesPenaltyMessage) turnMessage).seat == self) {
                     // +N cards for an N-card penalty
-                    int n = ((TakesPenalty) turnMessage).count;
+                    int n = ((TakesPenaltyMessage) turnMessage).count;
                     prefs.edit().putInt("stats_penalty_cards", prefs.getInt("stats_penalty_cards", 0) + n).apply();
                 }
             }
@@ -93,7 +93,7 @@ public final class GameStatsTracker implements GameEventListener {
         // the winner), and the best (lowest) final score.
         if (AppHelpers.areEqual(session.lastGameOver, Boolean.FALSE) && gameOver) {
             boolean won = state.winner == self;
-            int score = state.handOf(self).score;
+            int score = state.handOf(self).total;
             // Games played, games won and best score go through one editor and are applied
             // together at the end.
             SharedPreferences.Editor e = prefs.edit().putInt("stats_games", prefs.getInt("stats_games", 0) + 1);
@@ -118,7 +118,7 @@ public final class GameStatsTracker implements GameEventListener {
         // Pass the state, the event and the card ids of every pile to the round delegate.
         HDRoundDelegate trainer = this.viewModel.roundDelegate;
         if (trainer != null) {
-            GamePhase gamePhase = this.viewModel.phase;
+            GamePhase gamePhase = this.viewModel.session;
             LinkSession lss;
             if (gamePhase instanceof LinkSession) {
                 lss = (LinkSession) gamePhase;
@@ -134,7 +134,7 @@ public final class GameStatsTracker implements GameEventListener {
                 int size = piles.size();
                 int i = 0;
                 while (i < size) {
-                    Pile pile = (Pile) piles.get(i);
+                    Player pile = (Player) piles.get(i);
                     i++;
                     ArrayList cards = pile.hand.cards;
                     ArrayList<Object> cardIds = new ArrayList<>(ArrayUtils.toList(cards));
@@ -152,7 +152,7 @@ public final class GameStatsTracker implements GameEventListener {
             }
             // After the delegate has finished, nothing more is recorded or kept pending.
             if (!trainer.finished) {
-                if (state.transientState != null) {
+                if (state.clock != null) {
                     // A state carrying transient data is recorded as a copy rather than as the
                     // live object.
                     gameState = GameState.copy(state, null, 0L, 131071999);
@@ -197,13 +197,13 @@ public final class GameStatsTracker implements GameEventListener {
             tableView.update(nextState, event);
 
             if (event instanceof TurnEvent) {
-                TurnMessage msg = ((TurnEvent) event).message;
-                self2.showMessage(AppHelpers.getMessageText(self2, msg,
+                ServerMessage msg = ((TurnEvent) event).message;
+                self2.showMessage(AppHelpers.describeEvent(self2, msg,
                         self2.isFamilyFriendly(),
                         new FunctionReference(1, self2, GameActivity.class, "nameOf",
                                 "nameOf(Lcom/pritenor/hotdeath/engine/Seat;)Ljava/lang/String;", 0, 0, 7)));
 
-                if (msg instanceof ReverseAction) {
+                if (msg instanceof SwapMessage) {
                     HapticsHelper haptics = self2.haptics;
                     if (haptics == null) {
                         AppHelpers.throwUninitializedProperty("haptics");
@@ -212,7 +212,7 @@ public final class GameStatsTracker implements GameEventListener {
                     // The constant is passed only on API level 29 and up; older devices get null.
                     Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(0) : null;
                     haptics.pulse(constant, 30L, 160);
-                } else if (msg instanceof SkipTurnAction) {
+                } else if (msg instanceof PingMessage) {
                     HapticsHelper haptics = self2.haptics;
                     if (haptics == null) {
                         AppHelpers.throwUninitializedProperty("haptics");
@@ -220,10 +220,10 @@ public final class GameStatsTracker implements GameEventListener {
                     }
                     Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(1) : null;
                     haptics.pulse(constant, 60L, 200);
-                } else if (msg instanceof TakesPenalty) {
+                } else if (msg instanceof TakesPenaltyMessage) {
                     // Penalty, skip and draw clicks fire only for the local seat. Reverse and
                     // skip-turn pulses fire for every seat.
-                    if (((TakesPenalty) msg).seat == self) {
+                    if (((TakesPenaltyMessage) msg).seat == self) {
                         HapticsHelper haptics = self2.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
@@ -231,8 +231,8 @@ public final class GameStatsTracker implements GameEventListener {
                         }
                         haptics.playClick();
                     }
-                } else if (msg instanceof SkipAction) {
-                    if (((SkipAction) msg).seat == self) {
+                } else if (msg instanceof TimedOutMessage) {
+                    if (((TimedOutMessage) msg).seat == self) {
                         HapticsHelper haptics = self2.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
@@ -240,8 +240,8 @@ public final class GameStatsTracker implements GameEventListener {
                         }
                         haptics.playClick();
                     }
-                } else if (msg instanceof DrawAction) {
-                    if (((DrawAction) msg).seat == self) {
+                } else if (msg instanceof PlayerDrawsCardMessage) {
+                    if (((PlayerDrawsCardMessage) msg).seat == self) {
                         HapticsHelper haptics = self2.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
@@ -253,9 +253,9 @@ public final class GameStatsTracker implements GameEventListener {
             }
             self2.updateControls();
             self2.updateDeadline();
-            if (nextState.gameEnded) {
+            if (nextState.over) {
                 // The game is over, so any saved rejoin data is dropped.
-                SharedPreferences pr = PreferencesUtil.forContext(self2.getApplicationContext());
+                SharedPreferences pr = PreferencesUtil.getDefaultPreferences(self2.getApplicationContext());
                 // The token's presence stands for the whole rejoin set, and all five keys are
                 // removed together.
                 if (pr.contains("rejoin_token")) {
