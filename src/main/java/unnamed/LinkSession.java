@@ -90,6 +90,8 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
             if (!link.closed) {
                 link.send(byeText);
             }
+            // The seat is not handed to a computer: the whole game ends.
+            link.onClose = null;
             link.close();
         }
         linksCopy.clear();
