@@ -37,14 +37,13 @@ public final class CardListJson {
                 // The table cards come first, numCardsOnTable of them, then the held cards.
                 List<Integer> cards = toList(hand.getJSONArray("cards"));
                 int onTable = hand.getInt("numCardsOnTable");
-                players.add(new PlayerState(
+                players.add(new PlayerState(player.getBoolean("active"), player.getInt("totalScore"),
+                        player.getInt("lastScore"), player.getBoolean("hasTriedDrawing"), player.getInt("lastDrawn"),
+                        player.getInt("virusPenalty"), player.getInt("lastVirusPenalty"),
                         new ArrayList<>(cards.subList(0, onTable)),
                         new ArrayList<>(cards.subList(onTable, cards.size())),
                         toList(hand.getJSONArray("revealed")),
-                        hand.has("faceUp") ? Boolean.valueOf(hand.getBoolean("faceUp")) : null,
-                        player.getBoolean("active"), player.getInt("totalScore"), player.getInt("lastScore"),
-                        player.getBoolean("hasTriedDrawing"), player.getInt("lastDrawn"),
-                        player.getInt("virusPenalty"), player.getInt("lastVirusPenalty")));
+                        hand.has("faceUp") ? Boolean.valueOf(hand.getBoolean("faceUp")) : null));
             }
             return new GameSnapshot(PlayerRef.fromKey(root.getString("deckType")),
                     toList(root.getJSONObject("drawPile").getJSONArray("cards")),

@@ -6,6 +6,7 @@ import android.os.Build;
 import com.pritenor.hotdeath.GameActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 // Game event listener: keeps the local stats in the preferences, passes state snapshots to the
 // round delegate and refreshes the game screen.
@@ -125,11 +126,11 @@ public final class GameStatsTracker implements GameEventListener {
             } else {
                 lss = null;
             }
-            ArrayList piles;
+            List piles;
             ArrayList<Object> pilesForLog;
             // Pile ids are logged only in a LinkSession phase that has piles; otherwise the
             // summary is null.
-            if (lss != null && (piles = lss.session.piles) != null) {
+            if (lss != null && (piles = lss.session.getPlayers()) != null) {
                 pilesForLog = new ArrayList<>(ArrayUtils.toList(piles));
                 int size = piles.size();
                 int i = 0;

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -51,7 +50,7 @@ public final class GameViewModel extends ViewModel {
             if (saved != null && !saved.isEmpty()) {
                 GameSnapshot snapshot = CardListJson.readSnapshot(saved);
                 game = newGame(snapshot.deckType);
-                game.restore(snapshot);
+                Snapshots.restore(game, snapshot);
             } else {
                 game = newGame(prefs.getMode());
             }
@@ -68,9 +67,9 @@ public final class GameViewModel extends ViewModel {
 
     /** A local game: the player at SOUTH, computers at the other seats. */
     SolitaireGame newGame(PlayerRef mode) {
-        LinkedHashSet<Seat> humans = new LinkedHashSet<>(Collections.singleton(Seat.SOUTH));
-        return new SolitaireGame(new StatusLine(prefs, humans, 0, 1), new CandidateStore(mode),
-                kotlin.random.Random.Default, true, null);
+        // No turn timer; the speed comes from the settings.
+        return new SolitaireGame(new Chooser(prefs, Collections.singleton(Seat.SOUTH), 0, -1),
+                new CandidateStore(mode), Rules.DEFAULT, true, null);
     }
 
     public boolean isMultiplayer() {

@@ -45,7 +45,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         this.endpoints = new LinkedHashMap(endpoints);
         this.emptyMap = endpoints.isEmpty();
         this.lastStates = new HashMap();
-        session.listener = new SessionEventListener(this);
+        session.setListener(new SessionEventListener(this));
         Set<Map.Entry> entrySet = endpoints.entrySet();
         for (Map.Entry entry : entrySet) {
             Seat cfg = (Seat) entry.getKey();
@@ -63,7 +63,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
 
     @Override
     public void pause() {
-        this.session.paused.setValue(Boolean.TRUE);
+        this.session.getPaused().setValue(Boolean.TRUE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        this.session.listener = null;
+        this.session.setListener(null);
         ByeMessage bye = new ByeMessage("host left");
         String byeText = MessageCodec.encodeMessage(bye);
         Collection<ClientConnection> values = linksCopy.values();
@@ -110,7 +110,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
 
     @Override
     public void resume() {
-        this.session.paused.setValue(Boolean.FALSE);
+        this.session.getPaused().setValue(Boolean.FALSE);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
                     if (jobD != null) jobD.cancel(null);
                 }
                 // When stalemate is set, emitRefresh runs twice.
-                if (!g.hasPlayableCards() && !g.running && !g.stopped) {
+                if (!g.hasPlayableCards() && !g.running && !g.getRoundOver()) {
                     g.stalemate = true;
                     g.emitRefresh();
                 }

@@ -10,4 +10,9 @@ public class PreferencesUtil {
     public static SharedPreferences getDefaultPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** The name of the default settings file, as PreferenceManager names it. */
+    public static String getDefaultName(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
 }

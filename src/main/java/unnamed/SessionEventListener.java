@@ -1,17 +1,11 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-
 /**
  * Receives the engine's events and hands each one, in order, to the session's refresh on the
  * session's scope (the main thread).
  */
-public final class SessionEventListener implements GameListener {
+public final class SessionEventListener extends GameListener {
     public final LinkSession link;
-    public final MutableSharedFlow<Update> events =
-            SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
 
     public SessionEventListener(LinkSession link) {
         this.link = link;
@@ -19,10 +13,5 @@ public final class SessionEventListener implements GameListener {
             link.refresh((Update) update);
             return kotlin.Unit.INSTANCE;
         }, continuation), 3);
-    }
-
-    @Override
-    public MutableSharedFlow<Update> getEvents() {
-        return events;
     }
 }
