@@ -29,10 +29,10 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         switch (action) {
             case 0 -> {
-                final var state = activity.getGameState();
+                final var state = activity.currentState();
                 // Without a game state the click does nothing.
                 if (state != null) {
-                    var dialog = activity.dialog;
+                    var dialog = activity.activeDialog;
 
                     // The dialog is built once and cached on the activity. Later clicks show the
                     // same grid even if the rules have changed since.
@@ -42,9 +42,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dlg_card_catalog);
 
-                        final var rule = state.rules;
+                        final var rule = state.deck;
                         final List substitutions = PlayerRef.substitutions;
-                        final ArrayList<Card> allCards = new ArrayList<>();
+                        final ArrayList<CardFace> allCards = new ArrayList<>();
                         final int copies = rule.copies;
                         // Colored cards: zeros once per copy, every other value twice per copy.
                         for (final CardColor color : (List<CardColor>) CardColor.COLORS) {
@@ -60,10 +60,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // Takes the first entry with this color and value whose id is
                                     // below 152. If no entry matches, the catalog fails with
                                     // NoSuchElementException.
-                                    Card match = null;
-                                    final EnumEntryIterator iterator = new EnumEntryIterator(Card.ENTRIES);
+                                    CardFace match = null;
+                                    final EnumEntryIterator iterator = new EnumEntryIterator(CardFace.values());
                                     while (iterator.hasNext()) {
-                                        final Card candidate = (Card) iterator.next();
+                                        final CardFace candidate = (CardFace) iterator.next();
                                         if (candidate.color == color && candidate.value == value && candidate.id < 152) {
                                             match = candidate;
                                             break;
@@ -80,10 +80,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // gives 8 wilds and 8 wild draw fours.
                         final int colorlessCount = copies * 4;
                         for (int n = 0; n < colorlessCount; n++) {
-                            allCards.add(Card.WILD);
+                            allCards.add(CardFace.WILD);
                         }
                         for (int n = 0; n < colorlessCount; n++) {
-                            allCards.add(Card.WILD_DRAW_FOUR);
+                            allCards.add(CardFace.WILD_DRAW_FOUR);
                         }
                         if (rule.applySubstitutions) {
                             // Replace up to min(count, copies) matching cards, starting from the end of the list.
@@ -116,7 +116,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         ListSorting.sortWith(allCards, new CardComparator(selectors));
                         final ArrayList<IndexedCard> views = new ArrayList<>(CollectionHelpers.sizeOrDefault(allCards));
                         int index = 0;
-                        for (final Card card : allCards) {
+                        for (final CardFace card : allCards) {
                             // Stops if the running index overflows int.
                             if (index < 0) {
                                 IndexChecks.throwIndexOverflow();
@@ -125,7 +125,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             views.add(new IndexedCard(index, card));
                             index++;
                         }
-                        final ArrayList<Card> faces = new ArrayList<>(CollectionHelpers.sizeOrDefault(views));
+                        final ArrayList<CardFace> faces = new ArrayList<>(CollectionHelpers.sizeOrDefault(views));
                         for (final IndexedCard view : views) {
                             faces.add(view.card);
                         }
@@ -139,7 +139,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         gridview.setAdapter(new CardAdapter(activity, items, activity.isFamilyFriendly()));
                         gridview.setOnItemClickListener(new CardClickListener(activity, items));
 
-                        activity.dialog = dialog;
+                        activity.activeDialog = dialog;
                     }
 
                     dialog.show();
@@ -153,7 +153,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     PropertyChecks.throwUninitialized("session");
                     throw null;
                 }
-                session.submit(DrawAction.INSTANCE);
+                session.sendMessage(DrawAction.INSTANCE);
             }
             default -> {
                 final var session = activity.session;
@@ -161,7 +161,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     PropertyChecks.throwUninitialized("session");
                     throw null;
                 }
-                session.submit(PassAction.INSTANCE);
+                session.sendMessage(PassAction.INSTANCE);
             }
         }
     }

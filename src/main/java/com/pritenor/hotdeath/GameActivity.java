@@ -23,7 +23,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -56,13 +58,12 @@ import unnamed.AppHelpers;
 import unnamed.GameState;
 import unnamed.AlertBuilder;
 import unnamed.CardHelpDialog;
-import unnamed.AlertDialog;
 import unnamed.PenaltyState;
 import unnamed.ClockTicker;
 import unnamed.Seat;
 import unnamed.SolitaireGame;
 import unnamed.ActivityAction;
-import unnamed.GameSession;
+import unnamed.GamePhase;
 import unnamed.PromptNone;
 import unnamed.ButtonClickListener;
 import unnamed.GameSnapshot;
@@ -74,6 +75,11 @@ import unnamed.ReplaySaveListener;
 import unnamed.TableView;
 import unnamed.Prompt;
 import unnamed.DialogClickListener;
+import unnamed.GameAction;
+import unnamed.PlayerLeftEvent;
+import unnamed.SeatMessage;
+import unnamed.SessionEnded;
+import unnamed.SessionStatus;
 
 public final class GameActivity extends AppCompatActivity {
 
@@ -82,7 +88,7 @@ public final class GameActivity extends AppCompatActivity {
     static final int DEFAULT_STARTUP_MODE = 1;
 
     public GameViewModel vm;
-    public GameSession session;
+    public GamePhase session;
     public final ClockTicker clockTicker = new ClockTicker(10, this);
     public final HideMessageTask messageHider = new HideMessageTask(this, 1);
     public HapticsHelper haptics;
@@ -111,11 +117,11 @@ public final class GameActivity extends AppCompatActivity {
         int startupMode = intent.getIntExtra(EXTRA_STARTUP_MODE, DEFAULT_STARTUP_MODE);
 
         Application application = getApplication();
-        AlertBuilder factory = new AlertBuilder(application, startupMode);
-        vm = (GameViewModel) new HapticsHelper(getViewModelStore(), factory, getDefaultViewModelCreationExtras())
+        GameViewModel.Factory factory = new GameViewModel.Factory(application, startupMode);
+        vm = (GameViewModel) new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras())
                 .get(GameViewModel.class);
 
-        GameSession g = vm.session;
+        GamePhase g = vm.session;
         // With no session the activity finishes before any view exists; onDestroy() relies on
         // table being null in that case.
         if (g == null) {
@@ -226,14 +232,14 @@ public final class GameActivity extends AppCompatActivity {
         // model and session stop holding this activity.
         vm.uiListener = new GameUiListener(this);
 
-        session.setStatusListener(new FunctionReference(1, this, GameActivity.class, "onStatus",
+        session.setCallback(new FunctionReference(1, this, GameActivity.class, "onStatus",
                 "onStatus(Lcom/pritenor/hotdeath/net/SessionStatus;)V", 0, 0, 6));
         updateControls();
         updateDeadline();
 
         GameState g2 = currentState();
         // A replay save still on offer is asked for again after recreation.
-        if (g2 != null && g2.offerReplaySave) showReplayDialog();
+        if (g2 != null && g2.over) showReplayDialog();
 
         table.requestFocus();
 
@@ -248,7 +254,7 @@ public final class GameActivity extends AppCompatActivity {
         // were never set.
         if (table != null) {
             vm.uiListener = null;
-            session.setStatusListener(null);
+            session.setCallback(null);
             message.removeCallbacks(messageHider);
             clock.removeCallbacks(clockTicker);
         }
@@ -273,22 +279,22 @@ public final class GameActivity extends AppCompatActivity {
             super.onPause();
 
             // The replay is cancelled and the session paused only after super.onPause(), and
-            // pause() is called only on an active session; onResume() resumes any non-null
+            // pause() is called only on a local session; onResume() resumes any non-null
             // session.
-            GameSession current = vm.session;
+            GamePhase current = vm.session;
             Cancellable replay = vm.pendingReplay;
             if (replay != null) replay.cancel();
-            if (current != null && current.isActive()) current.pause();
+            if (current != null && current.isEmptyMap()) current.pause();
 
             // Save the local game so it can be resumed later
             PrefsHolder prefs = vm.prefs;
-            GameSession saved = vm.session;
+            GamePhase saved = vm.session;
             LinkSession link = (saved instanceof LinkSession) ? (LinkSession) saved : null;
-            // Only a persistent LinkSession is saved. A finished game removes the stored
+            // Only a local LinkSession is saved. A finished game removes the stored
             // "gamestate" so it is not offered again; a null snapshot leaves any earlier save
             // untouched.
-            if (link != null && link.persistent) {
-                SolitaireGame game = link.game;
+            if (link != null && link.emptyMap) {
+                SolitaireGame game = link.session;
                 if (game.gameOver) {
                     SharedPreferences.Editor editor = prefs.preferences.edit();
                     editor.remove("gamestate");
@@ -299,7 +305,7 @@ public final class GameActivity extends AppCompatActivity {
                 if (snapshot != null) {
                     JSONObject root = new JSONObject();
                     root.put("version", 2);
-                    root.put("deckType", snapshot.deck.type);
+                    root.put("deckType", snapshot.deckType.key);
                     JSONObject stateJson = new JSONObject();
                     stateJson.put("dealer", snapshot.dealer);
                     stateJson.put("currPlayer", snapshot.currPlayer);
@@ -359,7 +365,7 @@ public final class GameActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        GameSession current = vm.session;
+        GamePhase current = vm.session;
         if (current != null) current.resume();
     }
 
@@ -368,7 +374,7 @@ public final class GameActivity extends AppCompatActivity {
         if (g != null) {
             // seat.number is 1-based, so seat 1 reads playerNames[0]. A missing entry falls back
             // to the compass label by ordinal.
-            String result = (String) CollectionUtils.getOrNull(seat.number - 1, g.playerNames);
+            String result = (String) CollectionUtils.getOrNull(seat.number - 1, g.names);
             if (result != null) return result;
         }
         String fallback = null;
@@ -390,6 +396,22 @@ public final class GameActivity extends AppCompatActivity {
                     return null;
         }
         return fallback;
+    }
+
+    public void onTableAction(GameAction action) {
+        session.sendMessage(action);
+    }
+
+    /** News about the other players of a multiplayer game. */
+    public void onStatus(SessionStatus status) {
+        if (status instanceof SeatMessage) {
+            showMessage(getString(R.string.status_player_back, ((SeatMessage) status).name));
+        } else if (status instanceof PlayerLeftEvent) {
+            showMessage(getString(R.string.status_computer_plays, ((PlayerLeftEvent) status).name));
+        } else if (status instanceof SessionEnded) {
+            Toast.makeText(this, R.string.mp_ended, Toast.LENGTH_LONG).show();
+            finish();
+        }
     }
 
     public boolean isFamilyFriendly() {
@@ -417,7 +439,7 @@ public final class GameActivity extends AppCompatActivity {
         TextView clock = this.clock;
         clock.removeCallbacks(clockTicker);
         final GameState g = currentState();
-        final Seat acting = (g != null) ? g.timedSeat : null; // null when no timed turn
+        final Seat acting = (g != null) ? g.clock : null; // null when no timed turn
         if (acting == null || clockDeadline == 0L) {
             clock.setVisibility(View.GONE);
             return;
@@ -427,15 +449,15 @@ public final class GameActivity extends AppCompatActivity {
         // Rounds up, so 4001 ms shows 5 and 1 ms shows 1; 0 appears only once time is fully gone.
         int secs = (int) ((remaining + 999) / 1000); // ceiling seconds
 
-        clock.setText((acting == g.mySeat) ?
+        clock.setText((acting == g.me) ?
                 getString(R.string.clock_you, secs) :
                 getString(R.string.clock_other, nameOf(acting), secs));
-        clock.setTextColor(((acting == g.mySeat) && (secs <= 5)) ? 0xFFFF5050 : Color.WHITE);
+        clock.setTextColor(((acting == g.me) && (secs <= 5)) ? 0xFFFF5050 : Color.WHITE);
 
         clock.setVisibility(View.VISIBLE);
         // clockWarned limits the buzz to once. updateDeadline() clears it only when the timed seat
         // is not ours or there is none.
-        if (acting == g.mySeat && secs <= 5 && !clockWarned) {
+        if (acting == g.me && secs <= 5 && !clockWarned) {
             clockWarned = true;
             haptics.vibrate(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
@@ -455,7 +477,7 @@ public final class GameActivity extends AppCompatActivity {
         // instead of being hidden by the previous timer.
         message.removeCallbacks(messageHider);
         GameState g = currentState();
-        long delay = (g != null) ? g.messageDelay : 0L;
+        long delay = (g != null) ? g.delay : 0L;
         // Visible for the game's message delay plus 500 ms, never under 1500 ms. For example, 2000
         // gives 2500 and 0 gives 1500.
         message.postDelayed(messageHider, Math.max(1500L, delay + 500));
@@ -463,12 +485,12 @@ public final class GameActivity extends AppCompatActivity {
 
     public void updateDeadline() {
         GameState g = currentState();
-        Seat acting = (g != null) ? g.timedSeat : null;
+        Seat acting = (g != null) ? g.clock : null;
         // 0 means no timed turn, and updateClock() then hides the clock. The remaining time
         // becomes an absolute elapsedRealtime() deadline, so it is unaffected by wall-clock
         // changes.
-        clockDeadline = (acting == null) ? 0L : SystemClock.elapsedRealtime() + g.turnTimeLeft;
-        if (acting != ((g != null) ? g.mySeat : null) || acting == null) clockWarned = false;
+        clockDeadline = (acting == null) ? 0L : SystemClock.elapsedRealtime() + g.clockMs;
+        if (acting != ((g != null) ? g.me : null) || acting == null) clockWarned = false;
         updateClock();
     }
 
@@ -479,10 +501,10 @@ public final class GameActivity extends AppCompatActivity {
     public void updateControls() {
         GameState g = currentState();
         btnNextRound.setVisibility(
-                (g != null && g.nextRoundVisible) ? View.VISIBLE : View.INVISIBLE);
+                (g != null && g.showNext) ? View.VISIBLE : View.INVISIBLE);
         btnFastForward.setVisibility(
-                (g != null && g.fastForwardVisible) ? View.VISIBLE : View.INVISIBLE);
-        if (g != null && g.menuVisible) {
+                (g != null && g.showForfeit) ? View.VISIBLE : View.INVISIBLE);
+        if (g != null && g.menu) {
             btnMenuDraw.setEnabled(g.canDraw);
             btnMenuDraw.setTextColor(g.canDraw ? Color.WHITE : 0xFF7F7F7F);
             btnMenuPass.setEnabled(g.canPass);
@@ -515,7 +537,7 @@ public final class GameActivity extends AppCompatActivity {
             params.cancelable = false;
             b.setTitle(R.string.prompt_victim);
             final PromptVictim vp = (PromptVictim) p;
-            ArrayList candidates = vp.candidates;
+            List candidates = vp.options;
             ArrayList<String> labels = new ArrayList<>(ArrayUtils.sizeOrDefault(candidates));
             int size = candidates.size();
             // Labels keep candidate order, so the clicked index maps straight back to candidates.

@@ -11,7 +11,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.MenuClickListener;
 import unnamed.PreferencesUtil;
 import unnamed.ReplayLoadTask;
-import unnamed.ReplaysScreen;
+import unnamed.ReplayStore;
 
 /** The front screen: continue, new game, multiplayer and the other menu entries. */
 public final class Main extends AppCompatActivity {
@@ -58,8 +58,8 @@ public final class Main extends AppCompatActivity {
     /** Starts a background load over the store kept in the app's files directory. */
     public final void loadFromStorage() {
         // A null files directory throws here, before any load task starts.
-        ReplaysScreen store = new ReplaysScreen(Objects.requireNonNull(getFilesDir()));
-        ReplaysScreen.execute(new ReplayLoadTask(3, store),
+        ReplayStore store = new ReplayStore(Objects.requireNonNull(getFilesDir()));
+        ReplayStore.runInBackground(new ReplayLoadTask(3, store),
                 new CallbackDispatcher(this, 2, store));
     }
 }

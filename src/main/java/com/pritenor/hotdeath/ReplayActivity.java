@@ -3,6 +3,7 @@ package com.pritenor.hotdeath;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,33 +18,35 @@ import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.AppHelpers;
 import unnamed.ArrayUtils;
-import unnamed.ClearedEvent;
+import unnamed.CardFace;
+import unnamed.CardHelpDialog;
+import unnamed.CardPlayedEvent;
+import unnamed.CheatEvent;
 import unnamed.CollectionUtils;
-import unnamed.ColorChangedEvent;
 import unnamed.ColorChooserState;
 import unnamed.CoroutineSupport;
 import unnamed.DealtEvent;
+import unnamed.DrawnEvent;
 import unnamed.EmptyLists;
 import unnamed.ErrorReporter;
+import unnamed.FlipEvent;
 import unnamed.ExceptionUtils;
 import unnamed.FunctionReference;
 import unnamed.GameEvent;
 import unnamed.GameState;
+import unnamed.IndicatorEvent;
 import unnamed.LazyFlag;
 import unnamed.LoadCallback;
-import unnamed.NoEvent;
 import unnamed.PlayStep;
-import unnamed.PlayerState;
+import unnamed.PlayerState2;
 import unnamed.PointerMoved;
 import unnamed.Replay;
 import unnamed.ReplayCallback;
 import unnamed.ReplayLoadTask;
 import unnamed.ReplayRunnable;
 import unnamed.ReplayStore;
-import unnamed.ScoreChangeEvent;
-import unnamed.ScoreEvent;
+import unnamed.ResetEvent;
 import unnamed.Seat;
-import unnamed.SeatedEvent;
 import unnamed.TableView;
 import unnamed.TurnEvent;
 import unnamed.UiActionTask;
@@ -90,6 +93,8 @@ public final class ReplayActivity extends AppCompatActivity {
     public final ReplayRunnable stepRunnable;
 
     public final ReplayRunnable hideMessageRunnable;
+
+    public CardHelpDialog cardHelpDialog;
 
     public ReplayActivity() {
         ReplayCallback animateCheck = new ReplayCallback(this, 0);
@@ -280,6 +285,18 @@ public final class ReplayActivity extends AppCompatActivity {
         outState.putBoolean("show_all", showAll);
     }
 
+    /** The card's help, as on the game screen. */
+    public final void showCardHelp(CardFace card) {
+        if (cardHelpDialog == null) {
+            cardHelpDialog = new CardHelpDialog(this);
+            cardHelpDialog.setContentView(R.layout.dlg_card_help);
+        }
+        cardHelpDialog.setTitle(AppHelpers.getCardName(this, card, shouldAnimate()));
+        ((TextView) cardHelpDialog.findViewById(R.id.text)).setText(AppHelpers.getCardHelpText(card, shouldAnimate()));
+        ((ImageView) cardHelpDialog.findViewById(R.id.image)).setImageResource(AppHelpers.getCardDrawable(card, shouldAnimate()));
+        cardHelpDialog.show();
+    }
+
     public final boolean shouldAnimate() {
         return (Boolean) animateFlag.getValue();
     }
@@ -367,29 +384,29 @@ public final class ReplayActivity extends AppCompatActivity {
         if (event != null && speed != 1) {
             if (event instanceof DealtEvent) {
                 DealtEvent dealt = (DealtEvent) event;
-                event = new DealtEvent(dealt.card, dealt.dealer, dealt.to, dealt.durationMs / (long) speed);
-            } else if (event instanceof SeatedEvent) {
-                SeatedEvent seated = (SeatedEvent) event;
-                event = new SeatedEvent(seated.value, seated.seat, seated.durationMs / (long) speed);
-            } else if (event instanceof ClearedEvent) {
-                ClearedEvent cleared = (ClearedEvent) event;
-                event = new ClearedEvent(cleared.value, cleared.durationMs / (long) speed);
-            } else if (event instanceof ScoreEvent) {
-                ScoreEvent score = (ScoreEvent) event;
-                event = new ScoreEvent(score.value, score.seat, score.durationMs / (long) speed);
-            } else if (event instanceof ScoreChangeEvent) {
-                ScoreChangeEvent scoreChange = (ScoreChangeEvent) event;
-                event = new ScoreChangeEvent(scoreChange.value, scoreChange.other, scoreChange.durationMs / (long) speed);
+                event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / (long) speed);
+            } else if (event instanceof DrawnEvent) {
+                DrawnEvent seated = (DrawnEvent) event;
+                event = new DrawnEvent(seated.card, seated.target, seated.durationMs / (long) speed);
+            } else if (event instanceof FlipEvent) {
+                FlipEvent cleared = (FlipEvent) event;
+                event = new FlipEvent(cleared.card, cleared.durationMs / (long) speed);
+            } else if (event instanceof CardPlayedEvent) {
+                CardPlayedEvent score = (CardPlayedEvent) event;
+                event = new CardPlayedEvent(score.card, score.source, score.durationMs / (long) speed);
+            } else if (event instanceof CheatEvent) {
+                CheatEvent scoreChange = (CheatEvent) event;
+                event = new CheatEvent(scoreChange.newCard, scoreChange.oldCard, scoreChange.durationMs / (long) speed);
             } else if (event instanceof PointerMoved) {
                 PointerMoved moved = (PointerMoved) event;
                 event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / (long) speed);
-            } else if (event instanceof ColorChangedEvent) {
-                ColorChangedEvent colorChanged = (ColorChangedEvent) event;
-                event = new ColorChangedEvent(colorChanged.direction, colorChanged.color, colorChanged.durationMs / (long) speed);
+            } else if (event instanceof IndicatorEvent) {
+                IndicatorEvent colorChanged = (IndicatorEvent) event;
+                event = new IndicatorEvent(colorChanged.direction, colorChanged.color, colorChanged.durationMs / (long) speed);
             } else if (event instanceof ColorChooserState) {
                 ColorChooserState chooser = (ColorChooserState) event;
                 event = new ColorChooserState(chooser.durationMs / (long) speed, chooser.show);
-            } else if (!event.equals(NoEvent.INSTANCE) && !(event instanceof TurnEvent)) {
+            } else if (!event.equals(ResetEvent.INSTANCE) && !(event instanceof TurnEvent)) {
                 ErrorReporter.report();
                 return;
             }
@@ -397,7 +414,7 @@ public final class ReplayActivity extends AppCompatActivity {
         TableView table = this.table;
         table.applyEvent(state, event);
         if (event instanceof TurnEvent) {
-            showMessage(AppHelpers.getMessageText(this, ((TurnEvent) event).seat, shouldAnimate(),
+            showMessage(AppHelpers.describeEvent(this, ((TurnEvent) event).message, shouldAnimate(),
                     new FunctionReference(1, this, ReplayActivity.class, "nameOf",
                             "nameOf(Lcom/pritenor/hotdeath/engine/Seat;)Ljava/lang/String;", 0, 0, 21)));
         }
@@ -429,10 +446,10 @@ public final class ReplayActivity extends AppCompatActivity {
                     ExceptionUtils.throwIndexOverflow();
                     throw null;
                 }
-                PlayerState player = (PlayerState) item;
+                PlayerState2 player = (PlayerState2) item;
                 List hand = (List) hands.get(i);
-                updated.add(new PlayerState(player.seat, player.human, player.active, player.score,
-                        player.lastScore, player.cardCount, player.played, hand));
+                updated.add(new PlayerState2(player.seat, player.active, player.human, player.total,
+                        player.last, player.virus, player.table, hand));
                 i = next;
             }
             return GameState.copy(stateAtTime, updated, 0L, 134217719);

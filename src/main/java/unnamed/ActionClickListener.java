@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** Runs the action of a button. */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int id;
+    public final ActionHandler action;
+
+    public ActionClickListener(int id, ActionHandler action) {
+        this.id = id;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        action.run();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+// Stand-in for androidx.appcompat.app.AlertController.AlertParams, the hidden settings of an AlertDialog.Builder: the decompiled code sets its fields directly.
+public final class AlertParams {
+    public final Context context;
+    public CharSequence title;
+    public CharSequence message;
+    public View view;
+    public CharSequence[] items;
+    /** Receives clicks on items; itemClickListener is the same setting under the name the replay list uses. */
+    public DialogInterface.OnClickListener onClickListener;
+    public DialogInterface.OnClickListener itemClickListener;
+    public boolean cancelable = true;
+    public DialogInterface.OnDismissListener onDismissListener;
+    public CharSequence positiveText;
+    public DialogInterface.OnClickListener positiveListener;
+    public CharSequence negativeText;
+    public DialogInterface.OnClickListener negativeListener;
+
+    public AlertParams(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedCallback;
+
+// Stand-in for the callback androidx.activity's addCallback(owner) { ... } builds: an enabled OnBackPressedCallback that hands itself to the lambda.
+public final class BackPressedCallback extends OnBackPressedCallback {
+    public final Converter onBackPressed;
+
+    public BackPressedCallback(Converter onBackPressed) {
+        super(true);
+        this.onBackPressed = onBackPressed;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        onBackPressed.convert(this);
+    }
+}
