@@ -29,7 +29,7 @@ public final class BackPressHandler implements Converter, DialogInterface.OnClic
             b.params.message = activity.getText(R.string.leave_message);
             b.setPositiveButton(R.string.leave_yes, this);
             b.setNegativeButton(android.R.string.cancel, null);
-            activity.activeDialog = b.show();
+            b.show();
         }
         return kotlin.Unit.INSTANCE;
     }
