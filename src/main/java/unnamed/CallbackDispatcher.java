@@ -60,7 +60,7 @@ public final class CallbackDispatcher implements Converter {
                 } catch (Throwable e) {
                     result = new ErrorResult(e);
                 }
-                Message msg = (Message) (result instanceof ErrorResult ? null : result);
+                EncodedMessage msg = (EncodedMessage) (result instanceof ErrorResult ? null : result);
                 if (!(msg instanceof HelloMessage)) return UnitValue.INSTANCE;
 
                 // Removed before the version and seat checks, so a rejected client never gets a
@@ -68,7 +68,7 @@ public final class CallbackDispatcher implements Converter {
                 unverified.remove(from);
                 HelloMessage hello = (HelloMessage) msg;
                 if (hello.version != 1) {
-                    GameRoom.reject(from, "incompatible version");
+                    GameRoom.closeWithReason(from, "incompatible version");
                     return UnitValue.INSTANCE;
                 }
                 // first free seat in seat order
@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements Converter {
                     if (!players.containsKey(s)) { seat = s; break; }
                 }
                 if (seat == null) {
-                    GameRoom.reject(from, "game is full");
+                    GameRoom.closeWithReason(from, "game is full");
                     return UnitValue.INSTANCE;
                 }
                 String clientName = hello.name;
@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements Converter {
                 // Anything other than a hello is ignored without closing the connection.
                 if (hello == null) return UnitValue.INSTANCE; // unknown or malformed message
 
-                String clientId = hello.token;
+                String clientId = hello.rejoin;
                 // find the seat bound to this client
                 Seat seat = null;
                 for (Map.Entry<Seat, String> en : self.seatIds.entrySet()) {
@@ -153,13 +153,13 @@ public final class CallbackDispatcher implements Converter {
                 // The name message is sent before the start state; lastStates keeps the snapshot
                 // that was sent.
                 String nameMessage = MessageCodec.encodeMessage(
-                        new PlayerNameMessage(seat, self.seatIds.get(seat)));
+                        new StartMessage(seat, (String) self.seatIds.get(seat)));
                 if (!from.closed) {
                     from.send(nameMessage);
                 }
-                GameState state = StateSnapshots.snapshotState(session, seat, seatNames);
+                GameState state = GameFunctions.snapshotState(session, seat, seatNames);
                 self.lastStates.put(seat, state);
-                String startMessage = MessageCodec.encodeMessage(new StartMessage(state, null));
+                String startMessage = MessageCodec.encodeMessage(new PlayerNameMessage(state, null));
                 if (!from.closed) {
                     from.send(startMessage);
                 }
@@ -173,15 +173,15 @@ public final class CallbackDispatcher implements Converter {
             // shows the list of saved replays
             case 2: {
                 Main self = (Main) context;
-                final ReplaysScreen backTo = (ReplaysScreen) payload;
+                final ReplayStore backTo = (ReplayStore) payload;
                 List<?> found = (List<?>) arg;
                 // No dialog is shown once the activity is finishing.
                 if (self.isFinishing()) return UnitValue.INSTANCE;
                 // An empty list shows a message dialog instead of an empty item list.
                 if (found.isEmpty()) {
-                    DialogBuilder builder = new DialogBuilder(self);
+                    AlertBuilder builder = new AlertBuilder(self);
                     builder.setTitle(R.string.replays_title);
-                    DialogParams params = (DialogParams) builder.params;
+                    AlertParams params = (AlertParams) builder.params;
                     params.message = params.context.getText(R.string.replays_none);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.show();
@@ -196,17 +196,17 @@ public final class CallbackDispatcher implements Converter {
                     labels.add(replay.title + "\n" + fmt.format(new Date(replay.timestamp)));
                 }
                 CharSequence[] items = labels.toArray(new String[0]);
-                DialogBuilder builder = new DialogBuilder(self);
+                AlertBuilder builder = new AlertBuilder(self);
                 builder.setTitle(R.string.replays_title);
                 // Clicks and long clicks get the same list the labels were built from, so item
                 // positions match.
                 DialogClickListener clickListener = new DialogClickListener(self, found, 3);
-                DialogParams params = (DialogParams) builder.params;
+                AlertParams params = (AlertParams) builder.params;
                 params.items = items;
                 params.itemClickListener = clickListener;
                 builder.setNegativeButton(android.R.string.cancel, null);
-                final AppDialog dlg = builder.show();
-                dlg.controller.listView.setOnItemLongClickListener(new ReplayLongClick(dlg, self, backTo, found));
+                final androidx.appcompat.app.AlertDialog dlg = builder.show();
+                dlg.getListView().setOnItemLongClickListener(new ReplayLongClick(dlg, self, backTo, found));
                 return UnitValue.INSTANCE;
             }
 

@@ -20,6 +20,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Dispatches on taskId. Each case casts receiver to the type it needs, so a mismatched receiver
  * throws ClassCastException.
@@ -197,9 +207,9 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     RelayServer inst = new RelayServer(url);
                     mpActivity.relayServer = inst;
                     inst.statusListener = new RelayListener(mpActivity, 1);
-                    inst.onAccept = new BoundCallback(1, rel, GameRoom.class, "accept",
+                    inst.onAccept = new FunctionReference(1, rel, GameRoom.class, "accept",
                             "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 10);
-                    inst.onError = new BoundCallback(1, mpActivity, MultiplayerActivity.class,
+                    inst.onError = new FunctionReference(1, mpActivity, MultiplayerActivity.class,
                             "showError", "showError(Ljava/lang/String;)V", 0, 0, 11);
                     String conn = mpActivity.getString(R.string.mp_connecting);
                     conn.getClass();
@@ -210,73 +220,72 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
             case 3: {
                 MultiplayerActivity joinAct = (MultiplayerActivity) this.receiver;
                 List list = MultiplayerActivity.TIMER_OPTIONS;
-                joinAct.joinOnline2();
+                joinAct.joinOnline();
                 return Done.INSTANCE;
             }
             // Starts the hosted game from the current room. Does nothing when no room is hosted.
             case 4: {
-                EmptyContext emptyCtx = EmptyContext.INSTANCE;
+                CoroutineContext emptyCtx = EmptyCoroutineContext.INSTANCE;
                 MultiplayerActivity mpAct = (MultiplayerActivity) this.receiver;
                 GameRoom hostSession = mpAct.hostSession;
                 if (hostSession != null) {
-                    TaskContext userCtx = new BaseContext();
-                    Key dispKey = Defaults.INSTANCE;
-                    MainDispatcher mainDispatcher = MainDispatcherSource.dispatcher;
+                    CoroutineContext userCtx = SupervisorKt.SupervisorJob(null);
+                    CoroutineContext.Key dispKey = Job.Key;
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     mainDispatcher.getClass();
 
                     // Add the main dispatcher to the context, keeping any interceptor element last
-                    TaskContext evalCtx = userCtx;
+                    CoroutineContext evalCtx = userCtx;
                     if (mainDispatcher != emptyCtx) {
-                        TaskContext cleaned = userCtx.without(mainDispatcher.getKey());
+                        CoroutineContext cleaned = userCtx.minusKey(mainDispatcher.getKey());
                         if (cleaned == emptyCtx) {
                             evalCtx = mainDispatcher;
                         } else {
-                            ContextKey interceptorKey = ContextKey.INTERCEPTOR;
-                            Element interceptorElem = (Element) cleaned.get(interceptorKey);
+                            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                            CoroutineContext.Element interceptorElem = cleaned.get(interceptorKey);
                             if (interceptorElem == null) {
-                                evalCtx = new ContextPair(cleaned, mainDispatcher);
+                                evalCtx = cleaned.plus(mainDispatcher);
                             } else {
-                                TaskContext withoutInterceptor =
-                                        cleaned.without(interceptorKey);
+                                CoroutineContext withoutInterceptor =
+                                        cleaned.minusKey(interceptorKey);
                                 evalCtx = (withoutInterceptor == emptyCtx)
-                                        ? new ContextPair(mainDispatcher, interceptorElem)
-                                        : new ContextPair(new ContextPair(
-                                                withoutInterceptor, mainDispatcher),
+                                        ? mainDispatcher.plus(interceptorElem)
+                                        : withoutInterceptor.plus(mainDispatcher).plus(
                                                 interceptorElem);
                             }
                         }
                     }
 
-                    DispatcherHolder sandbox = new DispatcherHolder(evalCtx);
-                    PrefsHolder prefs = (PrefsHolder) mpAct.settingsProvider.get();
+                    CoroutineScope sandbox = CoroutineScopeKt.CoroutineScope(evalCtx);
+                    PrefsHolder prefs = (PrefsHolder) mpAct.settingsProvider.getValue();
                     // The turn timer is read as an int, with "0" used when unset.
-                    int timerVal = ((PrefsHolder) mpAct.settingsProvider.get()).readInt(
+                    int timerVal = ((PrefsHolder) mpAct.settingsProvider.getValue()).getInt(
                             "mp_turn_timer", "0");
                     GameRoom hostLink = hostSession;
-                    List roles = GameRoom.ROLES;
-                    HashSet malformed = hostLink.pendingLinks;
+                    List roles = GameRoom.SEAT_ORDER;
+                    HashSet malformed = hostLink.unverified;
                     prefs.getClass();
 
-                    LinkedHashMap allClients = hostLink.seats;
+                    LinkedHashMap allClients = hostLink.players;
                     int mapCapacity = CollectionSizing.mapCapacity(allClients.size());
                     LinkedHashMap connMap = new LinkedHashMap(mapCapacity);
                     for (Map.Entry entry : (Set<Map.Entry>) allClients.entrySet()) {
                         connMap.put(entry.getKey(),
-                                (ClientConnection) ((Player2) entry.getValue()).link);
+                                (ClientConnection) ((SeatedPlayer) entry.getValue()).connection);
                     }
                     // Pending links that never got a seat are told "game started", then dropped.
                     for (ClientConnection c : (HashSet<ClientConnection>) malformed) {
-                        GameRoom.notifyClosed(c, "game started");
+                        GameRoom.closeWithReason(c, "game started");
                     }
                     malformed.clear();
 
-                    Set humanSet = Collections.singleton(Config.SOUTH);
+                    Set humanSet = Collections.singleton(Seat.SOUTH);
                     humanSet.getClass();
                     // SOUTH is the local player. Its union with the remote seats gives every human
                     // seat.
                     LinkedHashSet humanSeats = SetUtils.union(humanSet, connMap.keySet());
-                    StatusLine board = new StatusLine(prefs, humanSeats, timerVal, 1);
-                    Rules rules = RulesPresets.DEFAULT;
+                    Chooser board = new Chooser(prefs, humanSeats, timerVal, 1);
+                    Rules rules = Rules.DEFAULT;
                     CandidateStore solverStrat = new CandidateStore(prefs.getMode());
                     SolitaireGame logicCore = new SolitaireGame(board, solverStrat, rules,
                             true, null);
@@ -290,17 +299,17 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                         linkUuids.put(endpoint.getKey(), UUID.randomUUID().toString());
                     }
 
-                    Config hostLocalCfg = Config.SOUTH;
+                    Seat hostLocalCfg = Seat.SOUTH;
                     ArrayList roomHandles = hostLink.playerNames();
                     LinkSession runningSession = new LinkSession(logicCore, sandbox, hostLocalCfg,
                             roomHandles, connMap, linkUuids);
 
                     for (Object endpoint2 : connMap.entrySet()) {
                         Map.Entry mapping = (Map.Entry) endpoint2;
-                        Config cfg = (Config) mapping.getKey();
+                        Seat cfg = (Seat) mapping.getKey();
                         ClientConnection mapLink = (ClientConnection) mapping.getValue();
                         String mappedName = (String) linkUuids.get(cfg);
-                        PlayerNameMessage nameMsg = new PlayerNameMessage(cfg, mappedName);
+                        StartMessage nameMsg = new StartMessage(cfg, mappedName);
                         String encodedName = MessageCodec.encodeMessage(nameMsg);
                         if (!mapLink.closed) {
                             mapLink.send(encodedName);
@@ -313,12 +322,12 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     RelayServer relayInst = mpAct.relayServer;
                     // From now on, newly accepted links go to the running session, not the room.
                     if (advRequest != null) {
-                        advRequest.onAccept = new BoundCallback(1, runningSession,
+                        advRequest.onAccept = new FunctionReference(1, runningSession,
                                 LinkSession.class, "accept",
                                 "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 17);
                     }
                     if (relayInst != null) {
-                        relayInst.onAccept = new BoundCallback(1, runningSession,
+                        relayInst.onAccept = new FunctionReference(1, runningSession,
                                 LinkSession.class, "accept",
                                 "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 18);
                     }
@@ -335,12 +344,6 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                 MultiplayerActivity.startDiscovery(discovery);
                 return Done.INSTANCE;
             }
-            case 6:
-                ((androidx.activity.a) this.receiver).d();
-                return Done.INSTANCE;
-            case 7:
-                ((androidx.activity.a) this.receiver).d();
-                return Done.INSTANCE;
             case 8: {
                 ReplayActivity viewer = (ReplayActivity) this.receiver;
                 int currentPos = viewer.nextIndex;
@@ -353,7 +356,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                 Integer prevPlayIdx = null;
                 while (range.hasMore) {
                     int iter = ((Number) range.next()).intValue();
-                    Step step = (Step) viewer.plays.get(iter);
+                    PlayStep step = (PlayStep) viewer.plays.get(iter);
                     if (step.event instanceof CardPlayedEvent) {
                         prevPlayIdx = iter;
                         break;
@@ -380,7 +383,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                         break;
                     }
                     int iter3 = ((Number) steps.next()).intValue();
-                    Step step3 = (Step) viewer2.plays.get(iter3);
+                    PlayStep step3 = (PlayStep) viewer2.plays.get(iter3);
                     if (step3.event instanceof CardPlayedEvent) {
                         nextPlayIdx = iter3;
                         break;
@@ -406,8 +409,8 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                         break;
                     }
                     int idx = ((Number) steps.next()).intValue();
-                    Step act2 = (Step) repAct.plays.get(idx);
-                    if (AppHelpers.areEqual(act2.event, ContinueEvent.INSTANCE)) {
+                    PlayStep act2 = (PlayStep) repAct.plays.get(idx);
+                    if (AppHelpers.areEqual(act2.event, ResetEvent.INSTANCE)) {
                         targetStep = idx;
                         break;
                     }
@@ -428,21 +431,21 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                 if (btnView != null) {
                     btnView.setText(!currentMode ? R.string.replay_hide_all :
                             R.string.replay_show_all);
-                    Step lastMove = (Step) CollectionUtils.getOrNull(
+                    PlayStep lastMove = (PlayStep) CollectionUtils.getOrNull(
                             toggleAct.nextIndex - 1, toggleAct.plays);
                     if (lastMove != null) {
-                        CardTable view = toggleAct.table;
+                        TableView view = toggleAct.table;
                         if (view != null) {
-                            view.show(toggleAct.cardsFor(lastMove), toggleAct.tableOptions());
+                            view.showState(toggleAct.buildTableState(lastMove), toggleAct.shouldAnimate());
                             return Done.INSTANCE;
                         }
                         // Reached only when the toggle button is set but table is not.
-                        AppHelpers.throwUninitialized("table");
+                        AppHelpers.throwUninitializedProperty("table");
                         throw null;
                     }
                     return Done.INSTANCE;
                 }
-                AppHelpers.throwUninitialized("btnShowAll");
+                AppHelpers.throwUninitializedProperty("showAllButton");
                 throw null;
             }
         }

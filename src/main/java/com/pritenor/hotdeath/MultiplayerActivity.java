@@ -32,13 +32,14 @@ import unnamed.ArrayUtils;
 import unnamed.ButtonClickListener;
 import unnamed.ByeMessage;
 import unnamed.CallbackDispatcher;
+import unnamed.ClientSession;
 import unnamed.CandidateStore;
 import unnamed.ChannelCallback;
 import unnamed.ClientConnection;
 import unnamed.ClientHandle;
 import unnamed.CollectionUtils;
 import unnamed.ConnectedCallback;
-import unnamed.CoroutineJob;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSupport;
 import unnamed.CoroutineUtil;
 import unnamed.DiscoveryBridge;
@@ -47,10 +48,11 @@ import unnamed.DiscoveryListener;
 import unnamed.EndpointConnector;
 import unnamed.EndpointFoundHandler;
 import unnamed.ExecutorListener;
-import unnamed.FallbackPermissions;
+import unnamed.EmptyLists;
 import unnamed.FunctionReference;
+import unnamed.GameSetup;
 import unnamed.GameRoom;
-import unnamed.HapticsHelper;
+import unnamed.ConnectionStarter;
 import unnamed.IterableUtil;
 import unnamed.LazyHolder;
 import unnamed.ListenerHandle;
@@ -60,17 +62,17 @@ import unnamed.MessageCodec;
 import unnamed.NearbyCallbacks;
 import unnamed.NearbyClient;
 import unnamed.NearbyLink;
-import unnamed.PeerChannel;
+import unnamed.RelayServer;
 import unnamed.PendingTask;
-import unnamed.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.PermissionResultCallback;
 import unnamed.PreferencesUtil;
 import unnamed.PrefsHolder;
 import unnamed.RegistrationBuilder;
 import unnamed.RelaySocket;
 import unnamed.ResourcesCompatCache;
-import unnamed.ResultContract;
-import unnamed.RoomMember;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.SeatedPlayer;
 import unnamed.Seat;
 import unnamed.SessionChannel;
 import unnamed.SessionEndpoint;
@@ -80,6 +82,7 @@ import unnamed.StopDiscoveryTask;
 import unnamed.StringUtil;
 import unnamed.TaskListener;
 import unnamed.TextUtil;
+import unnamed.Done;
 import unnamed.Threading;
 import unnamed.UiActionTask;
 import unnamed.ValueBox;
@@ -93,7 +96,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
     public SessionChannel advertiser;
     public GameRoom hostSession;
     public ClientHandle clientSession;
-    public PeerChannel relayServer;
+    public RelayServer relayServer;
     public SessionChannel onlineClient;
     /**
      * Set only by launchGame(): passing the lobby to the game is a
@@ -135,11 +138,11 @@ public final class MultiplayerActivity extends AppCompatActivity {
         // Both pending connections and admitted members get the "host left" close. Both
         // collections are then cleared, so a repeated call closes nothing twice.
         if (room != null) {
-            HashSet pending = room.pending;
-            LinkedHashMap members = room.members;
+            HashSet pending = room.unverified;
+            LinkedHashMap members = room.players;
             Iterable values = members.values();
             ArrayList connections = new ArrayList<>(IterableUtil.collectionSizeOrDefault(values));
-            for (RoomMember member : (Iterable<RoomMember>) values) {
+            for (SeatedPlayer member : (Iterable<SeatedPlayer>) values) {
                 connections.add((ClientConnection) member.connection);
             }
             Iterator iterator = SetOps.plus(pending, connections).iterator();
@@ -184,19 +187,19 @@ public final class MultiplayerActivity extends AppCompatActivity {
             link.stopAll();
             ((HashMap) ((CandidateStore) disc.candidates).entries).clear();
         }
-        PeerChannel relay = relayServer;
+        RelayServer relay = relayServer;
         if (relay != null) {
             ((HashMap) relay.peers).clear();
             RelaySocket socket = (RelaySocket) relay.socket;
             socket.closing = true;
             // 1000 is the WebSocket normal-closure code.
-            socket.webSocket.close("bye", 1000);
+            socket.webSocket.close(1000, "bye");
         }
         SessionChannel online = onlineClient;
         if (online != null) {
             RelaySocket socket = (RelaySocket) online.channel;
             socket.closing = true;
-            socket.webSocket.close("bye", 1000);
+            socket.webSocket.close(1000, "bye");
         }
         // Clearing every reference makes a second leaveSession(), for example from onDestroy after
         // Leave, a no-op.
@@ -221,7 +224,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
      * Registered as a field initializer, because AndroidX result launchers must be registered
      * before the activity is started.
      */
-    public final PermissionLauncher permissionRequester = l.d("activity_rq#" + k.getAndIncrement(), this, new ResultContract(0), new PermissionResultCallback(this));
+    public final ActivityResultLauncher permissionRequester = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this));
     public ActionHandler permissionCallback;
 
     /**
@@ -370,7 +373,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.BLUETOOTH_SCAN"});
         } else {
-            extra = FallbackPermissions.NONE;
+            extra = EmptyLists.EMPTY;
         }
         String[] required = (String[]) CollectionUtils.plus(extra, location).toArray(new String[0]);
         ArrayList needed = new ArrayList();
@@ -561,15 +564,15 @@ public final class MultiplayerActivity extends AppCompatActivity {
         }
     }
 
-    public final void launchGame(HapticsHelper stash) {
+    public final void launchGame(ConnectionStarter stash) {
         // Set first so that onDestroy(), triggered by finish() below, skips leaveSession().
         launchingGame = true;
         // Any earlier hand-off is closed, its scope cancelled and its close action run before it
         // is replaced, so at most one is ever held.
-        HapticsHelper prev = ResourcesCompatCache.current;
+        ConnectionStarter prev = ResourcesCompatCache.current;
         if (prev != null) {
             ((SessionEndpoint) prev.channel).close();
-            CoroutineJob scope = (CoroutineJob) prev.scope;
+            CoroutineScope scope = (CoroutineScope) prev.scope;
             if (scope != null) {
                 CoroutineUtil.cancel(scope);
             }
@@ -579,6 +582,23 @@ public final class MultiplayerActivity extends AppCompatActivity {
         startActivity(new Intent(this, GameActivity.class)
                 .putExtra("com.pritenor.hotdeath.startup_mode", 3));
         finish();
+    }
+
+    /**
+     * The host started the game: keeps what a later rejoin needs, then hands the client's game to
+     * the game screen.
+     */
+    public final void clientStarted(ClientSession session) {
+        boolean online = "online".equals(connectionMode);
+        ((SharedPreferences) prefsProvider.getValue()).edit()
+                .putString("rejoin_token", session.token)
+                .putString("rejoin_via", online ? "online" : "nearby")
+                .putString("rejoin_host", clientSession.hostEndpoint)
+                .putString("rejoin_url", online ? TextUtil.trim(relayField.getText().toString()).toString() : null)
+                .putString("rejoin_code", online
+                        ? TextUtil.trim(codeField.getText().toString()).toString().toUpperCase(Locale.ROOT) : null)
+                .apply();
+        launchGame(new ConnectionStarter(session, null, () -> Done.INSTANCE));
     }
 
     public final String readPlayerName() {
@@ -608,7 +628,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         game.onPlayersChanged = new FunctionReference(1, this, this.getClass(), "showPlayers",
                 "showPlayers(Ljava/util/List;)V", 0, 0, 16);
         // Shows the host's initial list at once; later updates come through onPlayersChanged.
-        showPlayers(game.players());
+        showPlayers(game.playerNames());
         return game;
     }
 
