@@ -107,7 +107,7 @@ public final class CallbackDispatcher implements Converter {
                 String clientId = hello.rejoin;
                 // find the seat bound to this client
                 Seat seat = null;
-                for (Map.Entry<Seat, String> en : self.seatIds.entrySet()) {
+                for (Map.Entry<Seat, String> en : ((Map<Seat, String>) self.seatIds).entrySet()) {
                     if (Checks.areEqual(en.getValue(), clientId)) { seat = en.getKey(); break; }
                 }
 
