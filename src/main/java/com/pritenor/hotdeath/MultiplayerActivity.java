@@ -50,7 +50,6 @@ import unnamed.EndpointFoundHandler;
 import unnamed.ExecutorListener;
 import unnamed.EmptyLists;
 import unnamed.FunctionReference;
-import unnamed.GameSetup;
 import unnamed.GameRoom;
 import unnamed.ConnectionStarter;
 import unnamed.IterableUtil;
