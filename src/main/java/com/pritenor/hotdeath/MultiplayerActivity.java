@@ -29,7 +29,7 @@ import unnamed.ActionHandler;
 import unnamed.ActivityClickListener;
 import unnamed.AppHelpers;
 import unnamed.ArrayUtils;
-import unnamed.ButtonClickListener;
+import unnamed.ActionClickListener;
 import unnamed.ByeMessage;
 import unnamed.CallbackDispatcher;
 import unnamed.ClientSession;
@@ -395,7 +395,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
     public final Button makeButton(String label, ActionHandler action) {
         Button btn = new Button(this);
         btn.setText(label);
-        btn.setOnClickListener(new ButtonClickListener(0, action));
+        btn.setOnClickListener(new ActionClickListener(0, action));
         return btn;
     }
 
