@@ -46,7 +46,7 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
                 final var connectionsHost = (ConnectionsHost) service;
                 final var advertisingStub = new AdvertisingStub(connectionsHost.context, listener, connectionsHost.nonce);
                 connectionsHost.pendingCallbacks.add(advertisingStub);
-                final var binder = (ServiceBinder) connectionsHost.getService();
+                final var binder = (ServiceBinderProxy) connectionsHost.getService();
                 final var startArgs = new zzar();
                 startArgs.b = new ResultStub(holder);
                 startArgs.d = str;
@@ -65,7 +65,7 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
                 final var connectionsHost2 = (ConnectionsHost) service;
                 final var discoveryStub = new DiscoveryListenerStub(listener2);
                 connectionsHost2.listeners.add(discoveryStub);
-                final var binder2 = (ServiceBinder) connectionsHost2.getService();
+                final var binder2 = (ServiceBinderProxy) connectionsHost2.getService();
                 final var startArgs2 = new zzif();
                 startArgs2.b = new ResultStub(holder2);
                 startArgs2.c = "com.pritenor.hotdeath.mp1";
@@ -80,7 +80,7 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
                 final var holder3 = new PreferencesHolder(12, (ResultCallback) callback);
                 // The payload goes to exactly one endpoint, the id held in state.
                 final var endpointIds = new String[] {(String) state};
-                final var payload = (Payload) target;
+                final var payload = (NearbyPayload) target;
                 final var connectionsHost3 = (ConnectionsHost) service;
                 final Pair pair;
                 try {
@@ -115,7 +115,7 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
                     ((ResultCallback) holder3.callback).onResult(null);
                     return;
                 }
-                final var binder3 = (ServiceBinder) connectionsHost3.getService();
+                final var binder3 = (ServiceBinderProxy) connectionsHost3.getService();
                 final var sendPayload = new zzhx();
                 sendPayload.b = new ResultStub(holder3);
                 sendPayload.c = endpointIds;

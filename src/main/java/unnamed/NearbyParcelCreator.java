@@ -1288,7 +1288,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                     } else {
                         // Built from the binder alone, with no descriptor string, unlike the two
                         // wrappers below.
-                        resultListener = new StatusListenerProxy(resultBinder);
+                        resultListener = new ResultListenerProxy(resultBinder);
                     }
                 }
                 DiscoveryCallback discoveryCallback;
@@ -1424,5 +1424,12 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
             default:
                 return new zzif[i];
         }
+    }
+
+    /**
+     * In this file CardListJson names the SafeParcelReader stand-in; the top-level CardListJson is
+     * the card list JSON helper.
+     */
+    private static final class CardListJson extends ParcelReader {
     }
 }

@@ -1144,4 +1144,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new ConnectionTelemetryConfiguration[size];
       }
    }
+
+   /**
+    * In this file Scheduler names the SafeParcelReader stand-in; the top-level Scheduler has another
+    * role.
+    */
+   private static final class Scheduler extends ParcelReader {
+   }
 }

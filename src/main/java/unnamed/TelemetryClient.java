@@ -14,7 +14,7 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
 
     public TelemetryClient(Context context, Looper looper, ClientSettings clientSettings,
                            TelemetryOptions telemetryConfig,
-                           ConnectionListener connectionListener, ConnectionListener failureListener) {
+                           ConnectionCallbacks connectionListener, ConnectionFailedListener failureListener) {
         // The listeners are handed to the base client unchanged. The client keeps only the
         // telemetry options itself.
         super(context, looper, 270, clientSettings, connectionListener, failureListener, 0);
@@ -41,7 +41,7 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
 
     @Override
     public final Feature[] p() {
-        return Scheduler.REQUIRED_FEATURES;
+        return new Feature[]{new Feature("CLIENT_TELEMETRY", -1, 1L)};
     }
 
     @Override

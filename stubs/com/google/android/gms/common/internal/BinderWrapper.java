@@ -1,0 +1,14 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+// Stand-in for com.google.android.gms.common.internal.BinderWrapper from Play services: a binder read
+// from a parcel.
+public final class BinderWrapper {
+    public final IBinder binder;
+
+    public BinderWrapper(Parcel parcel) {
+        binder = parcel.readStrongBinder();
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.nearby;
+
+import com.google.android.gms.nearby.connection.zzo;
+
+// Stand-in for Play services' zzgj in com.google.android.gms.internal.nearby (a parcelable renamed by the
+// app's shrinker): holds the values its decompiled creator reads or its callers set.
+public final class zzgj {
+    public final String b;
+    public final int c;
+    public final zzjk d;
+    public final zzo e;
+
+    public zzgj(String b, int c, zzjk d, zzo e) {
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.nearby;
+
+import android.os.Parcelable;
+
+import unnamed.ParcelCreator;
+
+// Stand-in for Play services' zzis in com.google.android.gms.internal.nearby (a parcelable renamed by the
+// app's shrinker): holds the values its decompiled creator reads or its callers set.
+public final class zzis {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(5);
+    public final int b;
+    public final int c;
+    public final byte[] d;
+    public final boolean e;
+
+    public zzis(int b, int c, byte[] d, boolean e) {
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.nearby;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ParcelCreator;
+import unnamed.ParcelWriter;
+
+// Stand-in for Play services' zzji in com.google.android.gms.internal.nearby (a parcelable renamed by the
+// app's shrinker): holds the values its decompiled creator reads or its callers set.
+public final class zzji implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(10);
+    public final int b;
+
+    public zzji(int b) {
+        this.b = b;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Writes the fields under the ids its creator reads. */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, b);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

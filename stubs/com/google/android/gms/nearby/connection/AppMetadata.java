@@ -1,0 +1,12 @@
+package com.google.android.gms.nearby.connection;
+
+import java.util.ArrayList;
+
+// Stand-in for com.google.android.gms.nearby.connection.AppMetadata from Play services: holds the values its decompiled creator reads.
+public final class AppMetadata {
+    public final ArrayList b;
+
+    public AppMetadata(ArrayList b) {
+        this.b = b;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.nearby.messages.internal;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.nearby.messages.Message;
+import unnamed.ParcelableCreator;
+
+// Stand-in for Play services' zzae in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
+// app's shrinker): holds the values its decompiled creator reads or its callers set.
+public final class zzae {
+    public static final Parcelable.Creator CREATOR = new ParcelableCreator(9);
+    public final int b;
+    public final Message c;
+
+    public zzae(int b, Message c) {
+        this.b = b;
+        this.c = c;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+// Stand-in for the base binder proxy of Play services (BaseProxy): calls on a remote binder, each
+// call carrying the interface descriptor first.
+public class BinderProxyBase implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
+
+    /** The third argument is the shrinker's own; it changes nothing here. */
+    public BinderProxyBase(IBinder remote, String descriptor, int unused) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+
+    /** A parcel for a call's arguments, with the descriptor already written. */
+    public Parcel obtainParcel() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    /** Makes the call and rethrows an exception the other side reported; recycles the parcel. */
+    public void transact(Parcel data, int code) {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener: only a type here.
+public interface ConnectionFailedListener {
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+// Stand-in for Play services' SafeParcelWriter: writes the tagged-field layout that ParcelReader reads.
+// Null values are left out, so they read back as null.
+public final class ParcelWriter {
+    private ParcelWriter() {
+    }
+
+    /** Opens an object; finish it with the returned position. */
+    public static int beginObjectHeader(Parcel parcel) {
+        return begin(parcel, ParcelReader.OBJECT_HEADER);
+    }
+
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        finish(parcel, start);
+    }
+
+    public static void writeInt(Parcel parcel, int id, int value) {
+        parcel.writeInt(4 << 16 | id);
+        parcel.writeInt(value);
+    }
+
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        writeInt(parcel, id, value ? 1 : 0);
+    }
+
+    public static void writeLong(Parcel parcel, int id, long value) {
+        parcel.writeInt(8 << 16 | id);
+        parcel.writeLong(value);
+    }
+
+    public static void writeString(Parcel parcel, int id, String value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeString(value);
+        finish(parcel, start);
+    }
+
+    public static void writeStringArray(Parcel parcel, int id, String[] value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeStringArray(value);
+        finish(parcel, start);
+    }
+
+    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeByteArray(value);
+        finish(parcel, start);
+    }
+
+    public static void writeIntArray(Parcel parcel, int id, int[] value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeIntArray(value);
+        finish(parcel, start);
+    }
+
+    public static void writeIBinder(Parcel parcel, int id, IBinder value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeStrongBinder(value);
+        finish(parcel, start);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        value.writeToParcel(parcel, flags);
+        finish(parcel, start);
+    }
+
+    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> value) {
+        if (value == null) return;
+        int start = begin(parcel, id);
+        parcel.writeTypedList(value);
+        finish(parcel, start);
+    }
+
+    /** Writes a header whose size follows as an int, filled in by finish. */
+    private static int begin(Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    private static void finish(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+}

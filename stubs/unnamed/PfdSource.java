@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+// Stand-in for com.google.android.gms.nearby.connection.Payload.Stream: a stream payload read from a
+// file descriptor.
+public final class PfdSource {
+    public final ParcelFileDescriptor descriptor;
+
+    public PfdSource(ParcelFileDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for com.google.android.gms.common.internal.TelemetryLoggingOptions: only passed along
+// here.
+public final class TelemetryOptions {
+}
