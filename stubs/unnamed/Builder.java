@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.common.Feature;
+
+// Stand-in for Play services' TaskApiCall and its builder: one API call, the features it needs and
+// the listener holder it goes with.
+public final class Builder {
+    public ListenerHandle listenerHolder;
+    public ResultConsumer call;
+    public Feature[] features;
+    public int methodKey;
+
+    /** The filled-in builder is the call. */
+    public Builder build() {
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+// Stand-in for the Play services record shared by the clients of one API (one per ClientKey, kept in
+// instances).
+public final class ClientTracker {
+    public static final HashMap<ClientKey, ClientTracker> instances = new HashMap<>();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.gms.nearby.connection.DiscoveryOptions;
+
+// Stand-in for the register call of Nearby discovery in Play services: starts discovering the app's
+// service id, reporting to the holder's DiscoveryEvents, and completes the registration's task.
+public final class DiscoveryCall implements ResultConsumer {
+    public final NearbyLink link;
+    public final ListenerHandle holder;
+    /** The radio here discovers on every medium alike, so it does not read them. */
+    public final DiscoveryOptions options;
+
+    /** The last argument is the shrinker's own; it changes nothing here. */
+    public DiscoveryCall(NearbyLink link, ListenerHandle holder, DiscoveryOptions options, int unused) {
+        this.link = link;
+        this.holder = holder;
+        this.options = options;
+    }
+
+    @Override
+    public void accept(Object client, Object callback) {
+        try {
+            link.startDiscovery(NearbyLink.SERVICE_ID, holder);
+            ((ResultCallback) callback).onResult(null);
+        } catch (ApiException e) {
+            ((ResultCallback) callback).onError(e);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.gms.nearby.connection.AdvertisingOptions;
+
+// Stand-in for the call that starts Nearby advertising in Play services: advertises the app's
+// service id under name, with connection events going to the lifecycle holder's ClientEvent.
+public final class StartAdvertisingCall implements ResultConsumer {
+    public final NearbyLink link;
+    public final String name;
+    public final ListenerHandle lifecycle;
+    /** The radio here advertises on every medium alike, so it does not read them. */
+    public final AdvertisingOptions options;
+
+    /** The last argument is the shrinker's own; it changes nothing here. */
+    public StartAdvertisingCall(NearbyLink link, String name, ListenerHandle lifecycle, AdvertisingOptions options, int unused) {
+        this.link = link;
+        this.name = name;
+        this.lifecycle = lifecycle;
+        this.options = options;
+    }
+
+    @Override
+    public void accept(Object client, Object callback) {
+        try {
+            link.startAdvertising(name, NearbyLink.SERVICE_ID, lifecycle);
+            ((ResultCallback) callback).onResult(null);
+        } catch (ApiException e) {
+            ((ResultCallback) callback).onError(e);
+        }
+    }
+}
