@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for the Nearby IConnectionLifecycleListener stub of Play services used while
+// advertising: the local end that connection events come back to, for the listener in the holder.
+
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
 
-// Stand-in for the Nearby IConnectionLifecycleListener stub of Play services used while advertising:
-// the local end that connection events come back to, for the listener in the holder.
 public final class AdvertisingStub extends Binder implements ConnectionLifecycleListener {
     public final Context context;
     public final EndpointListener holder;

@@ -1,9 +1,10 @@
 package unnamed;
 
+// Stand-in for com.google.android.gms.common.api.ApiException: a Play services call that failed
+// with a status.
+
 import com.google.android.gms.common.api.Status;
 
-// Stand-in for com.google.android.gms.common.api.ApiException: a Play services call that failed with
-// a status.
 public final class ApiException extends Exception {
     public final Status status;
 

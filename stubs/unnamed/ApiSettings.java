@@ -1,9 +1,10 @@
 package unnamed;
 
+// Stand-in for com.google.android.gms.common.api.GoogleApi.Settings: the looper a client's
+// listeners run on.
+
 import android.os.Looper;
 
-// Stand-in for com.google.android.gms.common.api.GoogleApi.Settings: the looper a client's listeners
-// run on.
 public final class ApiSettings {
     public static final ApiSettings DEFAULT = new ApiSettings(Looper.getMainLooper());
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+// Stand-in for the base binder proxy of Play services (BaseProxy): calls on a remote binder, each
+// call carrying the interface descriptor first.
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-// Stand-in for the base binder proxy of Play services (BaseProxy): calls on a remote binder, each
-// call carrying the interface descriptor first.
 public class BinderProxyBase implements IInterface {
     private final IBinder remote;
     private final String descriptor;

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.common.Feature;
-
 // Stand-in for Play services' TaskApiCall and its builder: one API call, the features it needs and
 // the listener holder it goes with.
+
+import com.google.android.gms.common.Feature;
+
 public final class Builder {
     public ListenerHandle listenerHolder;
     public ResultConsumer call;

@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for the Play services callback that reports to a BaseGmsClient how a connection attempt
+// ended.
+
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-// Stand-in for the Play services callback that reports to a BaseGmsClient how a connection attempt
-// ended.
 public abstract class ClientCallback {
     public final com.google.android.gms.common.internal.a client;
     public final int statusCode;

@@ -1,8 +1,9 @@
 package unnamed;
 
+// Stand-in for Play services' ApiKey: clients of the same API with equal options have equal keys.
+
 import java.util.Objects;
 
-// Stand-in for Play services' ApiKey: clients of the same API with equal options have equal keys.
 public final class ClientKey {
     public final String api;
     public final Object options;

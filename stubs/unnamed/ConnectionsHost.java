@@ -1,14 +1,15 @@
 package unnamed;
 
+// Stand-in for the Nearby connections client of Play services (a GmsClient bound to the Nearby
+// service): what the remote calls in NearbyCallback use to reach that service. No Play services
+// process exists here, so nothing builds one; the lobby's radio is NearbyLink.
+
 import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 
 import java.util.HashSet;
 
-// Stand-in for the Nearby connections client of Play services (a GmsClient bound to the Nearby
-// service): what the remote calls in NearbyCallback use to reach that service. No Play services
-// process exists here, so nothing builds one; the lobby's radio is NearbyLink.
 public final class ConnectionsHost {
     public final Context context;
     public final long nonce;

@@ -1,8 +1,9 @@
 package unnamed;
 
+// Stand-in for the Play services wrapper that checks permissions against the application's context.
+
 import android.content.Context;
 
-// Stand-in for the Play services wrapper that checks permissions against the application's context.
 public final class ContextHolder {
     public final Context context;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.nearby.connection.DiscoveryOptions;
-
 // Stand-in for the register call of Nearby discovery in Play services: starts discovering the app's
 // service id, reporting to the holder's DiscoveryEvents, and completes the registration's task.
+
+import com.google.android.gms.nearby.connection.DiscoveryOptions;
+
 public final class DiscoveryCall implements ResultConsumer {
     public final NearbyLink link;
     public final ListenerHandle holder;

@@ -1,10 +1,11 @@
 package unnamed;
 
+// Stand-in for the Nearby IDiscoveryListener stub of Play services: the local end that discovery
+// events come back to, for the listener in the holder.
+
 import android.os.Binder;
 import android.os.IBinder;
 
-// Stand-in for the Nearby IDiscoveryListener stub of Play services: the local end that discovery
-// events come back to, for the listener in the holder.
 public final class DiscoveryListenerStub extends Binder implements DiscoveryListener {
     public final EndpointListener holder;
 

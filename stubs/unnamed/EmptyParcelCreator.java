@@ -1,13 +1,14 @@
 package unnamed;
 
+// Stand-in for the creators of Play services parcelables whose fields nothing here reads: reads
+// past the object's fields and gives a fresh instance.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
-// Stand-in for the creators of Play services parcelables whose fields nothing here reads: reads past
-// the object's fields and gives a fresh instance.
 public final class EmptyParcelCreator<T> implements Parcelable.Creator<T> {
     private final Supplier<T> factory;
     private final IntFunction<T[]> arrays;

@@ -1,9 +1,10 @@
 package unnamed;
 
-import java.util.concurrent.Executor;
-
 // Stand-in for the Play services entry that runs one task listener on its executor: a success entry
 // gives a SuccessListener the result, a failure entry gives a FailureListener the exception.
+
+import java.util.concurrent.Executor;
+
 public final class ExecutorListener {
     public final Executor executor;
     public final TaskListener listener;

@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for com.google.android.gms.nearby.connection.Payload.File: a file received as a payload.
+
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-// Stand-in for com.google.android.gms.nearby.connection.Payload.File: a file received as a payload.
 public final class FilePayloadSource {
     public final File javaFile;
     public final ParcelFileDescriptor descriptor;

@@ -1,13 +1,14 @@
 package unnamed;
 
+// Stand-in for the Gservices cache of Play services: values read from the Gservices provider, kept
+// until the provider reports a change. version is replaced on every reload, so a value read under
+// an older version is not cached.
+
 import android.content.ContentResolver;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Stand-in for the Gservices cache of Play services: values read from the Gservices provider, kept
-// until the provider reports a change. version is replaced on every reload, so a value read under an
-// older version is not cached.
 public final class GservicesDelegate {
     public static final GservicesDelegate instance = new GservicesDelegate();
 

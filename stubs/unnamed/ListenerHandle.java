@@ -1,12 +1,13 @@
 package unnamed;
 
+// Stand-in for Play services' ListenerHolder: a listener, the key it is known by and the looper its
+// events run on. After clear() no more events reach it.
+
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.function.Consumer;
 
-// Stand-in for Play services' ListenerHolder: a listener, the key it is known by and the looper its
-// events run on. After clear() no more events reach it.
 public final class ListenerHandle implements EndpointListener {
     public final String key;
     private final Handler handler;

@@ -1,9 +1,10 @@
 package unnamed;
 
-import java.util.HashMap;
-
 // Stand-in for the part of Play services' GoogleApi and GoogleApiManager that runs a client's calls
 // and keeps its listener registrations by key.
+
+import java.util.HashMap;
+
 public final class ListenerRegistry {
     private final HashMap<String, Object> registered = new HashMap<>();
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+// Stand-in for the main-thread executor of Play services tasks (TaskExecutors.MAIN_THREAD's type):
+// runs each command on the main thread, in order.
+
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for the main-thread executor of Play services tasks (TaskExecutors.MAIN_THREAD's type):
-// runs each command on the main thread, in order.
 public final class MainExecutor implements Executor {
     private final Handler handler = new Handler(Looper.getMainLooper());
 

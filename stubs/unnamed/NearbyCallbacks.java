@@ -1,8 +1,9 @@
 package unnamed;
 
+// Stand-in for the stateless callbacks of the Nearby Connections client in Play services.
+
 import android.util.Log;
 
-// Stand-in for the stateless callbacks of the Nearby Connections client in Play services.
 public final class NearbyCallbacks {
     /**
      * The unregister call of discovery: the registry has already cleared the listener, which is all

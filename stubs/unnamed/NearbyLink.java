@@ -1,5 +1,12 @@
 package unnamed;
 
+// Stand-in for the Nearby Connections client of Play services (ConnectionsClient) over an
+// in-process radio. Each client is one device with its own endpoint id. Advertising enters the
+// device in a process-wide table; discovery reports the table's entries with the same service id,
+// and later losses; a connection links two clients of this process directly. Events reach listeners
+// through their holders, payloads through the receiver given when accepting, both on the main
+// looper.
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -10,11 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-// Stand-in for the Nearby Connections client of Play services (ConnectionsClient) over an in-process
-// radio. Each client is one device with its own endpoint id. Advertising enters the device in a
-// process-wide table; discovery reports the table's entries with the same service id, and later
-// losses; a connection links two clients of this process directly. Events reach listeners through
-// their holders, payloads through the receiver given when accepting, both on the main looper.
 public class NearbyLink implements ConnectionsClient {
     public static final String SERVICE_ID = "com.pritenor.hotdeath.mp1";
     public static final int STATUS_ALREADY_ADVERTISING = 8001;

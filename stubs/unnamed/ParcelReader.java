@@ -1,5 +1,9 @@
 package unnamed;
 
+// Stand-in for Play services' SafeParcelReader, which reads the tagged-field layout of its
+// parcelable objects: the decompiled creators call it under this name (ParcelCreator as Scheduler
+// and NearbyParcelCreator as CardListJson, see the aliases there).
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -7,9 +11,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-// Stand-in for Play services' SafeParcelReader, which reads the tagged-field layout of its parcelable
-// objects: the decompiled creators call it under this name (ParcelCreator as Scheduler and
-// NearbyParcelCreator as CardListJson, see the aliases there).
 public class ParcelReader {
     /** Id of the header that opens every object. */
     public static final int OBJECT_HEADER = 20293;

@@ -1,13 +1,14 @@
 package unnamed;
 
+// Stand-in for Play services' SafeParcelWriter: writes the tagged-field layout that ParcelReader
+// reads. Null values are left out, so they read back as null.
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-// Stand-in for Play services' SafeParcelWriter: writes the tagged-field layout that ParcelReader reads.
-// Null values are left out, so they read back as null.
 public final class ParcelWriter {
     private ParcelWriter() {
     }

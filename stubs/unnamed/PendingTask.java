@@ -1,11 +1,12 @@
 package unnamed;
 
-import java.util.ArrayDeque;
-import java.util.concurrent.Executor;
-
 // Stand-in for a Play services Task together with its completion source: it completes once, with a
 // result or an exception, and then each listener queued in listeners hears of it through its
 // executor.
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
 public final class PendingTask implements ResultCallback {
     public final ArrayDeque<ExecutorListener> listeners = new ArrayDeque<>();
     private boolean complete;

@@ -1,9 +1,10 @@
 package unnamed;
 
+// Stand-in for com.google.android.gms.nearby.connection.Payload.Stream: a stream payload read from
+// a file descriptor.
+
 import android.os.ParcelFileDescriptor;
 
-// Stand-in for com.google.android.gms.nearby.connection.Payload.Stream: a stream payload read from a
-// file descriptor.
 public final class PfdSource {
     public final ParcelFileDescriptor descriptor;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for the Play services observer of the Gservices provider: a change marks the cache that
+// registered it as stale.
+
 import android.database.ContentObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Stand-in for the Play services observer of the Gservices provider: a change marks the cache that
-// registered it as stale.
 public final class ResolverObserver extends ContentObserver {
     private final AtomicBoolean stale;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+// Stand-in for the Nearby IResultListener stub of Play services: the local end a call's result
+// comes back to, for the holder's callback.
+
 import android.os.Binder;
 import android.os.IBinder;
 
-// Stand-in for the Nearby IResultListener stub of Play services: the local end a call's result comes
-// back to, for the holder's callback.
 public final class ResultStub extends Binder implements ResultListener {
     public final PreferencesHolder holder;
 

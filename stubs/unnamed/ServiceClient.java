@@ -1,9 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-
 // Stand-in for the Nearby Connections client of Play services in the form MessageCodec.createClient
 // builds it (GoogleApi's constructor: context, API, options, settings).
+
+import android.content.Context;
+
 public final class ServiceClient extends NearbyLink {
     public static final String API = "Nearby.CONNECTIONS_API";
 

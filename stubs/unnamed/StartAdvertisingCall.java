@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.nearby.connection.AdvertisingOptions;
-
 // Stand-in for the call that starts Nearby advertising in Play services: advertises the app's
 // service id under name, with connection events going to the lifecycle holder's ClientEvent.
+
+import com.google.android.gms.nearby.connection.AdvertisingOptions;
+
 public final class StartAdvertisingCall implements ResultConsumer {
     public final NearbyLink link;
     public final String name;

@@ -1,12 +1,13 @@
 package com.google.android.gms.common;
 
+// Stand-in for com.google.android.gms.common.ConnectionResult from Play services: the outcome of
+// connecting to a Play services service.
+
 import android.app.PendingIntent;
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.common.ConnectionResult from Play services: the outcome of
-// connecting to a Play services service.
 public final class ConnectionResult {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(22);
     /** The successful result (RESULT_SUCCESS, renamed f by the app's shrinker). */

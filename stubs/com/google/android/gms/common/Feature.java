@@ -1,10 +1,12 @@
 package com.google.android.gms.common;
 
+// Stand-in for com.google.android.gms.common.Feature from Play services: holds the values its
+// decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.common.Feature from Play services: holds the values its decompiled creator reads.
 public final class Feature {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(24);
     public final String name;

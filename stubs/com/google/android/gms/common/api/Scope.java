@@ -1,10 +1,12 @@
 package com.google.android.gms.common.api;
 
+// Stand-in for com.google.android.gms.common.api.Scope from Play services: holds the values its
+// decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.common.api.Scope from Play services: holds the values its decompiled creator reads.
 public final class Scope {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(5);
     public final String b;

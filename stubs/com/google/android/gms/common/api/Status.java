@@ -1,11 +1,12 @@
 package com.google.android.gms.common.api;
 
+// Stand-in for com.google.android.gms.common.api.Status from Play services: the status code of a
+// Play services call and what came with it.
+
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.ConnectionResult;
 
-// Stand-in for com.google.android.gms.common.api.Status from Play services: the status code of a
-// Play services call and what came with it.
 public final class Status {
     public final int statusCode;
     public final String statusMessage;

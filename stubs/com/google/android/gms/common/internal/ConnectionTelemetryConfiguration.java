@@ -1,10 +1,12 @@
 package com.google.android.gms.common.internal;
 
+// Stand-in for com.google.android.gms.common.internal.ConnectionTelemetryConfiguration from Play
+// services: holds the values its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 
-// Stand-in for com.google.android.gms.common.internal.ConnectionTelemetryConfiguration from Play services: holds the values its decompiled creator reads.
 public final class ConnectionTelemetryConfiguration {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(29);
     public final RootTelemetryConfiguration b;

@@ -1,10 +1,12 @@
 package com.google.android.gms.common.internal;
 
+// Stand-in for com.google.android.gms.common.internal.RootTelemetryConfiguration from Play
+// services: holds the values its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.common.internal.RootTelemetryConfiguration from Play services: holds the values its decompiled creator reads.
 public final class RootTelemetryConfiguration {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(12);
     public final int b;

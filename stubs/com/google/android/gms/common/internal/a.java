@@ -1,5 +1,8 @@
 package com.google.android.gms.common.internal;
 
+// Stand-in for Play services' BaseGmsClient (renamed a by the app's shrinker): the base of a client
+// bound to a Play services service, which TelemetryClient extends.
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -13,8 +16,6 @@ import unnamed.ClientSettings;
 import unnamed.ConnectionCallbacks;
 import unnamed.ConnectionFailedListener;
 
-// Stand-in for Play services' BaseGmsClient (renamed a by the app's shrinker): the base of a client
-// bound to a Play services service, which TelemetryClient extends.
 public abstract class a {
     /** Told how binding the service went (mConnectionProgressReportCallbacks). */
     public interface ProgressCallbacks {

@@ -1,11 +1,12 @@
 package com.google.android.gms.common.internal;
 
+// Stand-in for Play services' zat in com.google.android.gms.common.internal (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.accounts.Account;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-// Stand-in for Play services' zat in com.google.android.gms.common.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zat {
     public final int b;
     public final Account c;

@@ -1,11 +1,12 @@
 package com.google.android.gms.common.internal;
 
+// Stand-in for Play services' zav in com.google.android.gms.common.internal (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.IBinder;
 
 import com.google.android.gms.common.ConnectionResult;
 
-// Stand-in for Play services' zav in com.google.android.gms.common.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zav {
     public final int b;
     public final IBinder c;

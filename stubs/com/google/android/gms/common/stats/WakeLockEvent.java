@@ -1,8 +1,10 @@
 package com.google.android.gms.common.stats;
 
+// Stand-in for com.google.android.gms.common.stats.WakeLockEvent from Play services: holds the
+// values its decompiled creator reads.
+
 import java.util.ArrayList;
 
-// Stand-in for com.google.android.gms.common.stats.WakeLockEvent from Play services: holds the values its decompiled creator reads.
 public final class WakeLockEvent {
     public final int b;
     public final long c;

@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzag in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import unnamed.BooleanCallbackProxy;
 
-// Stand-in for Play services' zzag in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzag {
     public int b;
     public BooleanCallbackProxy c;

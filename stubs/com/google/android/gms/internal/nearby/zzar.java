@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzar in com.google.android.gms.internal.nearby (the parameters of a
+// Nearby service call, renamed by the app's shrinker): its fields in parcel id order 1..8.
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,8 +11,6 @@ import com.google.android.gms.nearby.connection.zzo;
 
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzar in com.google.android.gms.internal.nearby (the parameters of a
-// Nearby service call, renamed by the app's shrinker): its fields in parcel id order 1..8.
 public final class zzar implements Parcelable {
     public IBinder b;
     public IBinder c;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.nearby;
 
-// Stand-in for Play services' zzax in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
+// Stand-in for Play services' zzax in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzax {
 }

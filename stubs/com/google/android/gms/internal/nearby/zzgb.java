@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzgb in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import com.google.android.gms.nearby.connection.zzo;
 
-// Stand-in for Play services' zzgb in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzgb {
     public final String b;
     public final String c;

@@ -1,10 +1,11 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzgl in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import com.google.android.gms.nearby.connection.zzaa;
 import com.google.android.gms.nearby.connection.zzo;
 
-// Stand-in for Play services' zzgl in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzgl {
     public final String b;
     public final int c;

@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzhg in com.google.android.gms.internal.nearby (bytes too large for a
+// parcel, renamed by the app's shrinker): they travel through a pipe, as a 4-byte length and the
+// bytes, and the parcel carries the pipe's read side (id 1).
+
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -12,9 +16,6 @@ import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-// Stand-in for Play services' zzhg in com.google.android.gms.internal.nearby (bytes too large for a
-// parcel, renamed by the app's shrinker): they travel through a pipe, as a 4-byte length and the
-// bytes, and the parcel carries the pipe's read side (id 1).
 public final class zzhg implements Parcelable {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(22);
     public byte[] b;

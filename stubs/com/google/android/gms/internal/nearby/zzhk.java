@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzhk in com.google.android.gms.internal.nearby (a payload in parcel
+// form, renamed by the app's shrinker): id, type (1 bytes, 2 file, 3 stream), the inline bytes and
+// the file or stream details, in parcel id order 1..14.
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
@@ -8,9 +12,6 @@ import android.os.Parcelable;
 import unnamed.NearbyParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzhk in com.google.android.gms.internal.nearby (a payload in parcel
-// form, renamed by the app's shrinker): id, type (1 bytes, 2 file, 3 stream), the inline bytes and the
-// file or stream details, in parcel id order 1..14.
 public final class zzhk implements Parcelable {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(23);
     public long b;

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzhp in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.IBinder;
 
 import com.google.android.gms.nearby.connection.zzo;
 
-// Stand-in for Play services' zzhp in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzhp {
     public final IBinder b;
     public final String c;

@@ -1,12 +1,13 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzht in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.IBinder;
 
 import com.google.android.gms.nearby.connection.ConnectionOptions;
 import com.google.android.gms.nearby.connection.zzo;
 
-// Stand-in for Play services' zzht in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzht {
     public final IBinder b;
     public final IBinder c;

@@ -1,5 +1,9 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzhx in com.google.android.gms.internal.nearby (the parameters of the
+// send-payload call, renamed by the app's shrinker): result listener, endpoint ids, payload and the
+// rest, in parcel id order 1..7.
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,9 +13,6 @@ import com.google.android.gms.nearby.connection.zzo;
 import unnamed.NearbyParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzhx in com.google.android.gms.internal.nearby (the parameters of the
-// send-payload call, renamed by the app's shrinker): result listener, endpoint ids, payload and the
-// rest, in parcel id order 1..7.
 public final class zzhx implements Parcelable {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(26);
     public IBinder b;

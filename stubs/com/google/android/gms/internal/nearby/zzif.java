@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzif in com.google.android.gms.internal.nearby (the parameters of the
+// start-discovery call, renamed by the app's shrinker). Parcel ids: b 1, g 2, c 3, d 4, e 5, f 6.
+
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,8 +14,6 @@ import unnamed.DiscoveryListener;
 import unnamed.ParcelWriter;
 import unnamed.ResultListener;
 
-// Stand-in for Play services' zzif in com.google.android.gms.internal.nearby (the parameters of the
-// start-discovery call, renamed by the app's shrinker). Parcel ids: b 1, g 2, c 3, d 4, e 5, f 6.
 public final class zzif implements Parcelable {
     public ResultListener b;
     public String c;

@@ -1,12 +1,13 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzin in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 
-// Stand-in for Play services' zzin in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzin {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(3);
     public final int b;

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zziq in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 
-// Stand-in for Play services' zziq in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zziq {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(4);
     public final int b;

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzis in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 
-// Stand-in for Play services' zzis in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzis {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(5);
     public final int b;

@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzje in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,8 +11,6 @@ import unnamed.ParcelWriter;
 
 import java.util.ArrayList;
 
-// Stand-in for Play services' zzje in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzje implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(8);
     public final zzjm b;

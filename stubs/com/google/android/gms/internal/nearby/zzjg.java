@@ -1,13 +1,14 @@
 package com.google.android.gms.internal.nearby;
 
+// Stand-in for Play services' zzjg in com.google.android.gms.internal.nearby (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzjg in com.google.android.gms.internal.nearby (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzjg implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(9);
     public final int b;

@@ -1,12 +1,13 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for com.google.android.gms.nearby.connection.AdvertisingOptions from Play services, with
+// the fields under the names the app's shrinker gave them (b..I, parcel ids 1..34 in that order).
+
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.nearby.connection.AdvertisingOptions from Play services, with
-// the fields under the names the app's shrinker gave them (b..I, parcel ids 1..34 in that order).
 public final class AdvertisingOptions {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(19);
     public Strategy b;

@@ -1,10 +1,12 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for com.google.android.gms.nearby.connection.AppIdentifier from Play services: holds the
+// values its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.nearby.connection.AppIdentifier from Play services: holds the values its decompiled creator reads.
 public final class AppIdentifier {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(23);
     public final String b;

@@ -1,8 +1,10 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for com.google.android.gms.nearby.connection.AppMetadata from Play services: holds the
+// values its decompiled creator reads.
+
 import java.util.ArrayList;
 
-// Stand-in for com.google.android.gms.nearby.connection.AppMetadata from Play services: holds the values its decompiled creator reads.
 public final class AppMetadata {
     public final ArrayList b;
 

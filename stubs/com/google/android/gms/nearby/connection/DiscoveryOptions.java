@@ -1,14 +1,15 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for com.google.android.gms.nearby.connection.DiscoveryOptions from Play services, with
+// the fields the lobby sets under the names the app's shrinker gave them. As in AdvertisingOptions,
+// a field's parcel id is its letter's place after a (b is 1, t is 19).
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelReader;
 import unnamed.ParcelWriter;
 
-// Stand-in for com.google.android.gms.nearby.connection.DiscoveryOptions from Play services, with the
-// fields the lobby sets under the names the app's shrinker gave them. As in AdvertisingOptions, a
-// field's parcel id is its letter's place after a (b is 1, t is 19).
 public final class DiscoveryOptions implements Parcelable {
     public static final Parcelable.Creator<DiscoveryOptions> CREATOR = new Parcelable.Creator<DiscoveryOptions>() {
         @Override

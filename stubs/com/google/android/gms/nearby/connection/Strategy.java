@@ -1,13 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for com.google.android.gms.nearby.connection.Strategy from Play services: how endpoints
+// may connect (the topology).
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelReader;
 import unnamed.ParcelWriter;
 
-// Stand-in for com.google.android.gms.nearby.connection.Strategy from Play services: how endpoints
-// may connect (the topology).
 public final class Strategy implements Parcelable {
     /** One host, any number of guests connected to it (P2P_STAR, renamed e by the app's shrinker). */
     public static final Strategy e = new Strategy(2);

@@ -1,11 +1,12 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for Play services' zzac in com.google.android.gms.nearby.connection (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for Play services' zzac in com.google.android.gms.nearby.connection (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzac {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(7);
     public byte[] b;

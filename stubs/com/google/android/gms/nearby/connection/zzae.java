@@ -1,13 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for Play services' zzae in com.google.android.gms.nearby.connection (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelWriter;
 import unnamed.ParcelableCreator;
 
-// Stand-in for Play services' zzae in com.google.android.gms.nearby.connection (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzae implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(10);
     public final byte[] b;

@@ -1,13 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for Play services' zzg in com.google.android.gms.nearby.connection (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.NearbyParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzg in com.google.android.gms.nearby.connection (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzg implements Parcelable {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(20);
     public final byte[] b;

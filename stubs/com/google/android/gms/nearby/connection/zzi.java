@@ -1,13 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for Play services' zzi in com.google.android.gms.nearby.connection (a parcelable renamed
+// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzi in com.google.android.gms.nearby.connection (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzi implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(6);
     public final byte[] b;

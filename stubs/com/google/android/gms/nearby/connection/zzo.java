@@ -1,13 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
+// Stand-in for Play services' zzo in com.google.android.gms.nearby.connection (a parcelable renamed
+// by the app's shrinker): nothing here reads its fields, so it carries none.
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.EmptyParcelCreator;
 import unnamed.ParcelWriter;
 
-// Stand-in for Play services' zzo in com.google.android.gms.nearby.connection (a parcelable renamed by the
-// app's shrinker): nothing here reads its fields, so it carries none.
 public final class zzo implements Parcelable {
     public static final Parcelable.Creator<zzo> CREATOR = new EmptyParcelCreator<>(zzo::new, zzo[]::new);
 

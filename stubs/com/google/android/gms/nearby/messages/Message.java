@@ -1,11 +1,13 @@
 package com.google.android.gms.nearby.messages;
 
+// Stand-in for com.google.android.gms.nearby.messages.Message from Play services: holds the values
+// its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.nearby.zziq;
 import unnamed.ParcelableCreator;
 
-// Stand-in for com.google.android.gms.nearby.messages.Message from Play services: holds the values its decompiled creator reads.
 public final class Message {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(4);
     public final int b;

@@ -1,12 +1,14 @@
 package com.google.android.gms.nearby.messages;
 
+// Stand-in for com.google.android.gms.nearby.messages.MessageFilter from Play services: holds the
+// values its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
 import java.util.ArrayList;
 
-// Stand-in for com.google.android.gms.nearby.messages.MessageFilter from Play services: holds the values its decompiled creator reads.
 public final class MessageFilter {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(20);
     public final int b;

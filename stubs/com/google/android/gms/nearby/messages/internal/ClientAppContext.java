@@ -1,10 +1,12 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for com.google.android.gms.nearby.messages.internal.ClientAppContext from Play services:
+// holds the values its decompiled creator reads.
+
 import android.os.Parcelable;
 
 import unnamed.NearbyParcelCreator;
 
-// Stand-in for com.google.android.gms.nearby.messages.internal.ClientAppContext from Play services: holds the values its decompiled creator reads.
 public final class ClientAppContext {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(2);
     public final int b;

@@ -1,12 +1,14 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for com.google.android.gms.nearby.messages.internal.SubscribeRequest from Play services:
+// holds the values its decompiled creator reads.
+
 import android.app.PendingIntent;
 import android.os.IBinder;
 
 import com.google.android.gms.nearby.messages.MessageFilter;
 import com.google.android.gms.nearby.messages.Strategy;
 
-// Stand-in for com.google.android.gms.nearby.messages.internal.SubscribeRequest from Play services: holds the values its decompiled creator reads.
 public final class SubscribeRequest {
     public final int b;
     public final IBinder c;

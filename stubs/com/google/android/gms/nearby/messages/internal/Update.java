@@ -1,9 +1,11 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for com.google.android.gms.nearby.messages.internal.Update from Play services: holds the
+// values its decompiled creator reads.
+
 import com.google.android.gms.internal.nearby.zziq;
 import com.google.android.gms.nearby.messages.Message;
 
-// Stand-in for com.google.android.gms.nearby.messages.internal.Update from Play services: holds the values its decompiled creator reads.
 public final class Update {
     public final int b;
     public final int c;

@@ -1,11 +1,12 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zza in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import unnamed.ParcelableCreator;
 
-// Stand-in for Play services' zza in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zza {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(21);
     public final int b;

@@ -1,12 +1,13 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zzae in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import com.google.android.gms.nearby.messages.Message;
 import unnamed.ParcelableCreator;
 
-// Stand-in for Play services' zzae in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzae {
     public static final Parcelable.Creator CREATOR = new ParcelableCreator(9);
     public final int b;

@@ -1,11 +1,12 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zzbz in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.IBinder;
 
 import com.google.android.gms.nearby.messages.Strategy;
 
-// Stand-in for Play services' zzbz in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzbz {
     public final int b;
     public final zzae c;

@@ -1,9 +1,10 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zzce in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.IBinder;
 
-// Stand-in for Play services' zzce in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzce {
     public final int b;
     public final zzae c;

@@ -1,10 +1,11 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zzcg in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.app.PendingIntent;
 import android.os.IBinder;
 
-// Stand-in for Play services' zzcg in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zzcg {
     public final int b;
     public final IBinder c;

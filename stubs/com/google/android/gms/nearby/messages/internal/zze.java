@@ -1,11 +1,12 @@
 package com.google.android.gms.nearby.messages.internal;
 
+// Stand-in for Play services' zze in com.google.android.gms.nearby.messages.internal (a parcelable
+// renamed by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+
 import android.os.Parcelable;
 
 import unnamed.NearbyParcelCreator;
 
-// Stand-in for Play services' zze in com.google.android.gms.nearby.messages.internal (a parcelable renamed by the
-// app's shrinker): holds the values its decompiled creator reads or its callers set.
 public final class zze {
     public static final Parcelable.Creator CREATOR = new NearbyParcelCreator(5);
     public final int b;
