@@ -204,8 +204,8 @@ class TooltipManager {
             view = HashMap<Any?, Any?>(16, 1.0f)
             generation = Any()
             resolver.registerContentObserver(
-                GservicesUris.CONTENT_URI, true,
-                ResolverObserver(this)
+                GservicesContract.CONTENT_URI, true,
+                ResolverObserver(b)
             )
         } else if (b.getAndSet(false)) {
             // Discard data collected before the flip was made
@@ -244,8 +244,8 @@ class TooltipManager {
 
     constructor(activity: MultiplayerActivity, name: String?) {
         context = name
-        view = MessageCodec.getSharedRequestQueue(activity.applicationContext)
-        messageView = CandidateStore(22)
+        view = MessageCodec.createClient(activity.applicationContext)
+        messageView = EndpointStore(22)
     }
 
     private companion object {

@@ -45,17 +45,17 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                 GameRoom room = act.startHost(name);
                 act.getClass();
                 AdvertiseRequest handle = new AdvertiseRequest();
-                handle.client = MessageCodec.getNearbyClient(act.getApplicationContext());
-                handle.store = new CandidateStore(22);
+                handle.client = MessageCodec.createClient(act.getApplicationContext());
+                handle.store = new EndpointStore(22);
                 act.advertiser = handle;
-                handle.onAccept = new BoundCallback(1, room, GameRoom.class, "accept",
+                handle.onAccept = new FunctionReference(1, room, GameRoom.class, "accept",
                         "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 8);
-                handle.onError = new BoundCallback(1, act, MultiplayerActivity.class, "showError",
+                handle.onError = new FunctionReference(1, act, MultiplayerActivity.class, "showError",
                         "showError(Ljava/lang/String;)V", 0, 0, 9);
-                CandidateStore strat = (CandidateStore) handle.store;
+                EndpointStore strat = (EndpointStore) handle.store;
                 ResultHandler onSuccess = new ResultHandler(5, handle);
                 ErrorHandler onError = new ErrorHandler(5);
-                NearbyClient queue = (NearbyClient) handle.client;
+                NearbyLink queue = (NearbyLink) handle.client;
                 strat.getClass();
                 queue.getClass();
                 AdvertiseCall call = new AdvertiseCall(queue, strat, onSuccess, onError);
@@ -162,21 +162,21 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     opts.v = (opts.E == 1);
                 }
 
-                ClientHandle chRecv = queue.registerListener(new ReceiverHandle(queue, call),
+                ListenerHandle chRecv = queue.registerListener(new ReceiverHandle(queue, call),
                         ClientEvent.class.getName());
                 Object cookie = new Object();
-                ClientHandle chDisp = queue.dispatcher.createHolder(queue, cookie, "advertising");
-                Dispatch disp = queue.dispatcher;
+                ListenerHandle chDisp = queue.listeners.createHolder(queue, cookie, "advertising");
+                ListenerRegistry disp = queue.listeners;
                 Builder bldr = new Builder();
                 bldr.listenerHolder = chDisp;
-                bldr.call = new ConnectionStarter(queue, name, chRecv, opts, 12);
+                bldr.call = new StartAdvertisingCall(queue, name, chRecv, opts, 12);
                 bldr.features = ContextKey.FEATURES;
                 bldr.methodKey = 1266;
-                ApiTask task = disp.execute(queue, bldr.build());
+                PendingTask task = disp.execute(queue, bldr.build());
                 ConnectionListener listener = new ConnectionListener(handle);
                 // The result of advertising arrives later through ConnectionListener. The lobby is
                 // shown right away.
-                task.addListener(CallbackExecutors.DEFAULT, listener);
+                task.addListener(Threading.MAIN, listener);
 
                 String statusText = act.getString(R.string.mp_advertising);
                 statusText.getClass();

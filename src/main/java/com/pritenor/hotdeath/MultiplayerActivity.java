@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import unnamed.ActionHandler;
+import unnamed.AdvertiseRequest;
 import unnamed.ActivityClickListener;
 import unnamed.AppHelpers;
 import unnamed.ArrayUtils;
@@ -46,6 +47,7 @@ import unnamed.DiscoveryCall;
 import unnamed.DiscoveryListener;
 import unnamed.EndpointConnector;
 import unnamed.EndpointFoundHandler;
+import unnamed.EndpointStore;
 import unnamed.ExecutorListener;
 import unnamed.FallbackPermissions;
 import unnamed.FunctionReference;
@@ -57,8 +59,10 @@ import unnamed.ListenerHandle;
 import unnamed.ListenerRegistry;
 import unnamed.MainExecutor;
 import unnamed.MessageCodec;
+import unnamed.NearbyCallback;
 import unnamed.NearbyCallbacks;
 import unnamed.NearbyClient;
+import unnamed.NearbyErrorListener;
 import unnamed.NearbyLink;
 import unnamed.PeerChannel;
 import unnamed.PendingTask;
@@ -90,7 +94,7 @@ import unnamed.ValueBox;
  */
 public final class MultiplayerActivity extends AppCompatActivity {
     public NearbyClient discovery;
-    public SessionChannel advertiser;
+    public AdvertiseRequest advertiser;
     public GameRoom hostSession;
     public ClientHandle clientSession;
     public PeerChannel relayServer;
@@ -163,13 +167,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 connection.close();
             }
         }
-        SessionChannel adv = advertiser;
+        AdvertiseRequest adv = advertiser;
         if (adv != null) {
-            NearbyLink link = (NearbyLink) adv.primary;
+            NearbyLink link = (NearbyLink) adv.client;
             // The advertising listener is unregistered before the connections stop.
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((HashMap) ((CandidateStore) adv.secondary).entries).clear();
+            ((HashMap) ((EndpointStore) adv.store).entries).clear();
         }
         NearbyClient disc = discovery;
         if (disc != null) {
@@ -182,7 +186,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             task.listeners.add(listener);
             task.notifyListeners();
             link.stopAll();
-            ((HashMap) ((CandidateStore) disc.candidates).entries).clear();
+            ((HashMap) ((EndpointStore) disc.candidates).entries).clear();
         }
         PeerChannel relay = relayServer;
         if (relay != null) {
@@ -304,13 +308,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
         builder.unregisterCall = NearbyCallbacks.UNREGISTER;
         builder.methodKey = 1267;
         PendingTask task = registry.register(link, builder.build());
-        DiscoveryCall started = new DiscoveryCall(link, options);
+        NearbyCallback started = new NearbyCallback(link, options);
         MainExecutor executor = Threading.MAIN;
         ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) started);
         task.listeners.add(listener);
         task.notifyListeners();
         task.addListener(executor, NearbyCallbacks.RESULT_LISTENER);
-        task.addListener(executor, new DiscoveryListener(nearby, 0));
+        task.addListener(executor, new NearbyErrorListener(nearby));
         String string = activity.getString(activity.rejoinInfo != null
                 ? R.string.mp_rejoining : R.string.mp_searching);
         string.getClass();
