@@ -12,7 +12,7 @@ public class BinderProxyBase implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    /** The third argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the int argument. */
     public BinderProxyBase(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
         this.descriptor = descriptor;

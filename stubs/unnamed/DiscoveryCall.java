@@ -11,7 +11,7 @@ public final class DiscoveryCall implements ResultConsumer {
     /** The radio here discovers on every medium alike, so it does not read them. */
     public final DiscoveryOptions options;
 
-    /** The last argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the last (int) argument. */
     public DiscoveryCall(NearbyLink link, ListenerHandle holder, DiscoveryOptions options, int unused) {
         this.link = link;
         this.holder = holder;

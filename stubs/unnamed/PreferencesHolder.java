@@ -5,7 +5,7 @@ package unnamed;
 public final class PreferencesHolder {
     public final ResultCallback callback;
 
-    /** The first argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the int argument. */
     public PreferencesHolder(int unused, ResultCallback callback) {
         this.callback = callback;
     }

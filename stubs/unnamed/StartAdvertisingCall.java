@@ -12,7 +12,7 @@ public final class StartAdvertisingCall implements ResultConsumer {
     /** The radio here advertises on every medium alike, so it does not read them. */
     public final AdvertisingOptions options;
 
-    /** The last argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the last (int) argument. */
     public StartAdvertisingCall(NearbyLink link, String name, ListenerHandle lifecycle, AdvertisingOptions options, int unused) {
         this.link = link;
         this.name = name;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 public final class EndpointStore {
     public final HashMap<String, NearbyConnection> entries = new HashMap<>();
 
-    /** The argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the int argument. */
     public EndpointStore(int unused) {
     }
 }

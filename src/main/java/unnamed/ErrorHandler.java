@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** Logs a connection the host could not accept; the lobby goes on with the others. */
 public final class ErrorHandler implements Converter {
-    /** The argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the int argument. */
     public ErrorHandler(int unused) {
     }
 

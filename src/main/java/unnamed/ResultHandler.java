@@ -4,7 +4,7 @@ package unnamed;
 public final class ResultHandler implements Converter {
     public final AdvertiseRequest advertiser;
 
-    /** The first argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the int argument. */
     public ResultHandler(int unused, AdvertiseRequest advertiser) {
         this.advertiser = advertiser;
     }

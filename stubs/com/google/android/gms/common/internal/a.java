@@ -30,7 +30,7 @@ public abstract class a {
     public final ConnectionFailedListener failedListener;
     public ProgressCallbacks i;
 
-    /** The last argument is the shrinker's own; it changes nothing here. */
+    /** Nothing here depends on the last (int) argument. */
     public a(Context context, Looper looper, int serviceId, ClientSettings settings,
              ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener, int unused) {
         this.context = context;
