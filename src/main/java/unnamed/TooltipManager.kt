@@ -204,8 +204,8 @@ class TooltipManager {
             view = HashMap<Any?, Any?>(16, 1.0f)
             generation = Any()
             resolver.registerContentObserver(
-                GservicesUris.CONTENT_URI, true,
-                ResolverObserver(this)
+                GservicesContract.CONTENT_URI, true,
+                ResolverObserver(b)
             )
         } else if (b.getAndSet(false)) {
             // Discard data collected before the flip was made

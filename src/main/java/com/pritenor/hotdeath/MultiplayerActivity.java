@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import unnamed.ActionHandler;
+import unnamed.AdvertiseRequest;
 import unnamed.ActivityClickListener;
 import unnamed.AppHelpers;
 import unnamed.ArrayUtils;
@@ -47,6 +48,7 @@ import unnamed.DiscoveryCall;
 import unnamed.DiscoveryListener;
 import unnamed.EndpointConnector;
 import unnamed.EndpointFoundHandler;
+import unnamed.EndpointStore;
 import unnamed.ExecutorListener;
 import unnamed.EmptyLists;
 import unnamed.FunctionReference;
@@ -58,8 +60,10 @@ import unnamed.ListenerHandle;
 import unnamed.ListenerRegistry;
 import unnamed.MainExecutor;
 import unnamed.MessageCodec;
+import unnamed.NearbyCallback;
 import unnamed.NearbyCallbacks;
 import unnamed.NearbyClient;
+import unnamed.NearbyErrorListener;
 import unnamed.NearbyLink;
 import unnamed.RelayServer;
 import unnamed.PendingTask;
@@ -92,7 +96,7 @@ import unnamed.ValueBox;
  */
 public final class MultiplayerActivity extends AppCompatActivity {
     public NearbyClient discovery;
-    public SessionChannel advertiser;
+    public AdvertiseRequest advertiser;
     public GameRoom hostSession;
     public ClientHandle clientSession;
     public RelayServer relayServer;
@@ -165,13 +169,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 connection.close();
             }
         }
-        SessionChannel adv = advertiser;
+        AdvertiseRequest adv = advertiser;
         if (adv != null) {
-            NearbyLink link = (NearbyLink) adv.primary;
+            NearbyLink link = (NearbyLink) adv.client;
             // The advertising listener is unregistered before the connections stop.
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((HashMap) ((CandidateStore) adv.secondary).entries).clear();
+            ((HashMap) ((EndpointStore) adv.store).entries).clear();
         }
         NearbyClient disc = discovery;
         if (disc != null) {
@@ -184,7 +188,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             task.listeners.add(listener);
             task.notifyListeners();
             link.stopAll();
-            ((HashMap) ((CandidateStore) disc.candidates).entries).clear();
+            ((HashMap) ((EndpointStore) disc.candidates).entries).clear();
         }
         RelayServer relay = relayServer;
         if (relay != null) {
@@ -306,13 +310,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
         builder.unregisterCall = NearbyCallbacks.UNREGISTER;
         builder.methodKey = 1267;
         PendingTask task = registry.register(link, builder.build());
-        DiscoveryCall started = new DiscoveryCall(link, options);
+        NearbyCallback started = new NearbyCallback(link, options);
         MainExecutor executor = Threading.MAIN;
         ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) started);
         task.listeners.add(listener);
         task.notifyListeners();
         task.addListener(executor, NearbyCallbacks.RESULT_LISTENER);
-        task.addListener(executor, new DiscoveryListener(nearby, 0));
+        task.addListener(executor, new NearbyErrorListener(nearby));
         String string = activity.getString(activity.rejoinInfo != null
                 ? R.string.mp_rejoining : R.string.mp_searching);
         string.getClass();
