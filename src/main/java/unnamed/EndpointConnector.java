@@ -19,10 +19,10 @@ public final class EndpointConnector implements Converter {
 
     @Override
     public Object convert(Object endpointId) {
-        if (selected.value == null) {
-            selected.value = endpointId;
+        if (selected.element == null) {
+            selected.element = endpointId;
             activity.hostEndpoint = (String) endpointId;
-            nearby.connect((String) endpointId).addListener(Threading.MAIN, (FailureListener) e -> selected.value = null);
+            nearby.connect((String) endpointId).addListener(Threading.MAIN, (FailureListener) e -> selected.element = null);
         }
         return UnitValue.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class EndpointFoundHandler implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object endpointId, Object endpointName) {
-        if (selected.value == null) {
+        if (selected.element == null) {
             Button button = activity.makeButton((String) endpointName, () -> connector.convert(endpointId));
             endpoints.put((String) endpointId, button);
             activity.hostList.addView(button);
