@@ -141,6 +141,8 @@ public final class CallbackDispatcher implements Converter {
                 from.onMessage = new MessageListener(self, seat, from, 0);
 
                 SeatState timedOut = session.getTableau(seat);
+                // A computer that took the seat over when the player left hands it back.
+                if (timedOut != null) timedOut.controller = null;
                 // Rejoining cancels a pending timeout for the seat, unmutes events, clears the
                 // stalemate and refreshes.
                 if (timedOut != null && timedOut.pendingTimeout != null) {

@@ -11,6 +11,3 @@ object PromptNone : Prompt
 
 /** Choose the player a card is aimed at. */
 data class PromptVictim(@JvmField val options: List<Seat>) : Prompt
-
-/** Confirm before the next round is dealt. */
-object ConfirmPrompt : Prompt
