@@ -258,6 +258,7 @@ public final class ReplayActivity extends AppCompatActivity {
             table.removeCallbacks(stepRunnable);
             message.removeCallbacks(hideMessageRunnable);
         }
+        if (cardHelpDialog != null) cardHelpDialog.dismiss();
         super.onDestroy();
     }
 
