@@ -58,6 +58,8 @@ class TableView(context: Context) : View(context) {
     private val slots = ArrayList<Slot>()
     private val drawables = HashMap<Int, Drawable?>()
     private val labels = HashMap<CardFace, List<String>>()
+    /** The name shown at each seat, by Seat ordinal: looked up once per shown state, not per frame. */
+    private var seatNames: List<String> = emptyList()
     private var cw = 0f
     private var event: GameEvent? = null
     private var motion: Motion? = null
@@ -165,6 +167,7 @@ class TableView(context: Context) : View(context) {
 
     private fun setState(state: GameState?) {
         tableView = state
+        seatNames = Seat.entries.map { (nameOf?.invoke(it) as String?) ?: state?.names?.getOrNull(it.ordinal) ?: it.name }
         relayout()
         invalidate()
         helper.sendEventForVirtualView(-1, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
@@ -387,7 +390,7 @@ class TableView(context: Context) : View(context) {
         text.textSize = cw * 0.28f
         for (p in state.players) {
             val pos = posOf(p.seat)
-            val name = (nameOf?.invoke(p.seat) as String?) ?: state.names.getOrNull(p.seat.ordinal) ?: p.seat.name
+            val name = seatNames[p.seat.ordinal]
             text.color = if (p.seat == state.current) 0xFFFFEB3B.toInt() else Color.WHITE
             text.textAlign = if (pos == 3) Paint.Align.RIGHT else Paint.Align.LEFT
             val y = when (pos) {
