@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** Runs the action of a button. */
-public final class ActionClickListener implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
     public final int id;
     public final ActionHandler action;
 
