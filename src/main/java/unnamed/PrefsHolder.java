@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
  * preferences write them.
  */
 public final class PrefsHolder {
-    public static final String FAMILY_FRIENDLY = "family_friendly";
     public static final String GAME_MODE = "game_mode";
     public static final String SPEED = "speed";
     public static final String SWAP_COUNT = "swap_count";
