@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
-
 import com.pritenor.hotdeath.MultiplayerActivity;
 
 import java.util.List;
@@ -49,7 +47,7 @@ public final class ActivityClickListener implements ActionHandler {
             case 4:
                 return new PrefsHolder((SharedPreferences) act.prefsProvider.getValue());
             default:
-                return PreferenceManager.getDefaultSharedPreferences(act);
+                return PreferencesUtil.getDefaultPreferences(act);
         }
     }
 }
