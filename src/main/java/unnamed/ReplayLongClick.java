@@ -31,7 +31,8 @@ public final class ReplayLongClick implements AdapterView.OnItemLongClickListene
                 .setTitle(replay.title)
                 .setMessage(R.string.replay_delete_message)
                 .setPositiveButton(R.string.replay_delete, (d, which) -> {
-                    store.delete(replay);
+                    // On the replay thread like every other file access; the list below queues after it.
+                    ReplayStore.BACKGROUND.execute(() -> store.delete(replay));
                     dialog.dismiss();
                     main.loadFromStorage();
                 })
