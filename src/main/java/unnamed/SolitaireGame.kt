@@ -250,6 +250,7 @@ class SolitaireGame(
         while (!roundOver) {
             // After 1000 moves the round is awarded to the in-game player with the fewest hand
             // points.
+            // A stalemate ends the round the same way.
             if (moveCount >= 1000 || stalemate) {
                 emitEvent(MoveLimitReached)
                 val leader = players.filter { it.inGame }.minBy { it.hand.evaluate(null).points }
