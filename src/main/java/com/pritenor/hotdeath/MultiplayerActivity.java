@@ -601,7 +601,12 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 .putString("rejoin_code", online
                         ? TextUtil.trim(codeField.getText().toString()).toString().toUpperCase(Locale.ROOT) : null)
                 .apply();
-        launchGame(new ConnectionStarter(session, null, () -> Done.INSTANCE));
+        // When the game ends, the lobby's links go as on Leave: Nearby discovery would otherwise
+        // run on for good, its listeners holding this finished activity.
+        launchGame(new ConnectionStarter(session, null, () -> {
+            leaveSession();
+            return Done.INSTANCE;
+        }));
     }
 
     public final String readPlayerName() {
