@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the decompiled code uses it, writing
+// its hidden params directly; show() hands the settings to the real builder.
+
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the decompiled code uses it, writing its hidden params directly; show() hands the settings to the real builder.
 public final class AlertBuilder {
     public final AlertParams params;
 

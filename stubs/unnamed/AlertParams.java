@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.app.AlertController.AlertParams, the hidden settings of an
+// AlertDialog.Builder: the decompiled code sets its fields directly.
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-// Stand-in for androidx.appcompat.app.AlertController.AlertParams, the hidden settings of an AlertDialog.Builder: the decompiled code sets its fields directly.
 public final class AlertParams {
     public final Context context;
     public CharSequence title;

@@ -1,5 +1,8 @@
-// Stand-in for the androidx.core internals MessageCodec's copied drawable, theme and popup helpers call (DrawableCompat.Api23Impl, ResourcesCompat.ThemeCompat statics and Api29Impl, WrappedDrawableApi14, PopupWindowCompat.Api23Impl): hands on to the platform.
 package unnamed
+
+// Stand-in for the androidx.core internals MessageCodec's copied drawable, theme and popup helpers
+// call (DrawableCompat.Api23Impl, ResourcesCompat.ThemeCompat statics and Api29Impl,
+// WrappedDrawableApi14, PopupWindowCompat.Api23Impl): hands on to the platform.
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable

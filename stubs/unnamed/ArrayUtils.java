@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the decompiled code calls it under this name.
+// Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the decompiled code calls it
+// under this name.
 public final class ArrayUtils {
     private ArrayUtils() {
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+// Stand-in for androidx.transition.AutoTransition under the names R8 gave its TransitionSet fields
+// (y transitions, z play together, B started, C change flags); I() is init(): fade out, move, fade
+// in, in sequence.
+
 import java.util.ArrayList;
 
 import androidx.transition.ChangeBounds;
 import androidx.transition.Fade;
 import androidx.transition.TransitionSet;
 
-// Stand-in for androidx.transition.AutoTransition under the names R8 gave its TransitionSet fields (y transitions, z play together, B started, C change flags); I() is init(): fade out, move, fade in, in sequence.
 public class AutoTransition extends TransitionSet {
     public ArrayList y;
     public boolean z;

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for the callback androidx.activity's addCallback(owner) { ... } builds: an enabled
+// OnBackPressedCallback that hands itself to the lambda.
+
 import androidx.activity.OnBackPressedCallback;
 
-// Stand-in for the callback androidx.activity's addCallback(owner) { ... } builds: an enabled OnBackPressedCallback that hands itself to the lambda.
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final Converter onBackPressed;
 

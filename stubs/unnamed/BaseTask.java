@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for okio.AsyncTimeout as okhttp's stream timeout uses it: run() is timedOut(), isExpired() is exit().
+// Stand-in for okio.AsyncTimeout as okhttp's stream timeout uses it: run() is timedOut(),
+// isExpired() is exit().
 public abstract class BaseTask extends okio.AsyncTimeout {
     /** Called on the watchdog thread when the timeout elapses. */
     public abstract void run();

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for the comparator kotlin.comparisons.compareBy(vararg selectors) builds: compares by each selector in turn.
+// Stand-in for the comparator kotlin.comparisons.compareBy(vararg selectors) builds: compares by
+// each selector in turn.
 public final class CardComparator implements java.util.Comparator<Object> {
     private final java.util.Comparator<Object> comparator;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls it under this name.
+// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls
+// it under this name.
 public final class CollectionHelpers {
     private CollectionHelpers() {
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry: a cached colour
+// list with the configuration and theme hash it was made for.
+
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-// Stand-in for androidx.core.content.res.ResourcesCompat.ColorStateListCacheEntry: a cached colour list with the configuration and theme hash it was made for.
 public final class ColorCacheEntry {
     public final ColorStateList colorStateList;
     public final Configuration configuration;

@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey: resources and
+// theme a cached colour list belongs to.
+
 import android.content.res.Resources;
 
 import java.util.Objects;
 
-// Stand-in for androidx.core.content.res.ResourcesCompat.ColorStateListCacheKey: resources and theme a cached colour list belongs to.
 public final class ColorCacheKey {
     public final Resources resources;
     public final Resources.Theme theme;

@@ -1,5 +1,8 @@
 package unnamed;
 
+// Stand-in for the colour-list cache statics of androidx.core.content.res.ResourcesCompat: one
+// SparseArray of entries per resources and theme.
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.util.SparseArray;
@@ -7,7 +10,6 @@ import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
-// Stand-in for the colour-list cache statics of androidx.core.content.res.ResourcesCompat: one SparseArray of entries per resources and theme.
 public final class ColorStateListCache {
     public static final Object cacheLock = new Object();
     public static final WeakHashMap<ColorCacheKey, SparseArray<ColorCacheEntry>> cache = new WeakHashMap<>(0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+// Stand-in for androidx.core.content.res.ColorStateListInflaterCompat.createFromXml: the decompiled
+// code calls it under this name.
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -10,7 +13,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-// Stand-in for androidx.core.content.res.ColorStateListInflaterCompat.createFromXml: the decompiled code calls it under this name.
 public final class ColorStateListInflater {
     private ColorStateListInflater() {
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.internal.ThreadState: the thread-context elements of a context
+// and the values they replaced.
+
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for kotlinx.coroutines.internal.ThreadState: the thread-context elements of a context and the values they replaced.
 public final class ContextCounter {
     public final CoroutineContext context;
     public final ContextElement[] elements;

@@ -1,9 +1,11 @@
 package unnamed;
 
+// Stand-in for the fold operations of kotlinx.coroutines' ThreadContext (countAll, updateState,
+// findOne).
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in for the fold operations of kotlinx.coroutines' ThreadContext (countAll, updateState, findOne).
 public final class ContextOperations {
     private ContextOperations() {
     }

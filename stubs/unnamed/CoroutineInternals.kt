@@ -1,5 +1,8 @@
-// Stand-in for the kotlinx.coroutines internals (and the kotlin continuation base) that MessageCodec's copied coroutine helpers call: segment lists, the undispatched marker, the timeout coroutine, the first-matching flow collector and the context-copying folds.
 package unnamed
+
+// Stand-in for the kotlinx.coroutines internals (and the kotlin continuation base) that
+// MessageCodec's copied coroutine helpers call: segment lists, the undispatched marker, the timeout
+// coroutine, the first-matching flow collector and the context-copying folds.
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CopyableThreadContextElement

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for androidx.core ContextCompat and MathUtils: the decompiled code calls it under this name.
+// Stand-in for androidx.core ContextCompat and MathUtils: the decompiled code calls it under this
+// name.
 public final class CoroutineSupport {
     private CoroutineSupport() {
     }

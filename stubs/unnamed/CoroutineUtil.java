@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.CoroutineScopeKt.cancel: the decompiled code calls it under this name.
+// Stand-in for kotlinx.coroutines.CoroutineScopeKt.cancel: the decompiled code calls it under this
+// name.
 public final class CoroutineUtil {
     private CoroutineUtil() {
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines' CoroutineContext.delay (the context's Delay, or the default
+// one): hands on to the real Delay.
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.DisposableHandle;
 
-// Stand-in for kotlinx.coroutines' CoroutineContext.delay (the context's Delay, or the default one): hands on to the real Delay.
 public final class DelaySupport {
     private final Delay delay;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.CoroutineDispatcher as the decompiled resume path calls it
+// (isDispatchNeeded without a context): hands on to a real dispatcher.
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-// Stand-in for kotlinx.coroutines.CoroutineDispatcher as the decompiled resume path calls it (isDispatchNeeded without a context): hands on to a real dispatcher.
 public class Dispatcher {
     public final CoroutineDispatcher dispatcher;
     public final CoroutineContext context;

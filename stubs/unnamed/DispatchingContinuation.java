@@ -1,11 +1,14 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: a continuation resumed through
+// its dispatcher; state and resumeMode are set before it is dispatched or queued, and run()
+// delivers state.
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: a continuation resumed through its dispatcher; state and resumeMode are set before it is dispatched or queued, and run() delivers state.
 public class DispatchingContinuation implements Continuation<Object>, Runnable {
     public final Dispatcher dispatcher;
     public final Continuation<Object> continuation;

@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.widget.ResourceManagerInternal: get() is the shared manager,
+// getDrawable loads through appcompat (vector and tinted drawables included).
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-// Stand-in for androidx.appcompat.widget.ResourceManagerInternal: get() is the shared manager, getDrawable loads through appcompat (vector and tinted drawables included).
 public final class DrawableManager {
     private static final DrawableManager INSTANCE = new DrawableManager();
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+// Stand-in for the init callback of androidx.emoji2's EmojiTextWatcher: once EmojiCompat has
+// loaded, the editor's text is processed again.
+
 import android.widget.EditText;
 
 import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
-// Stand-in for the init callback of androidx.emoji2's EmojiTextWatcher: once EmojiCompat has loaded, the editor's text is processed again.
 public final class EmojiInputHelper extends EmojiCompat.InitCallback {
     private final WeakReference<EditText> view;
 

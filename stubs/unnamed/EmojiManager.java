@@ -1,8 +1,11 @@
 package unnamed;
 
+// Stand-in for androidx.emoji2.text.EmojiCompat under the decompiled names (instance = the
+// configured one, getInstance = get, registerWatcher = registerInitCallback): hands on to the real
+// EmojiCompat.
+
 import androidx.emoji2.text.EmojiCompat;
 
-// Stand-in for androidx.emoji2.text.EmojiCompat under the decompiled names (instance = the configured one, getInstance = get, registerWatcher = registerInitCallback): hands on to the real EmojiCompat.
 public final class EmojiManager {
     public static EmojiManager instance = EmojiCompat.isConfigured() ? new EmojiManager(EmojiCompat.get()) : null;
 

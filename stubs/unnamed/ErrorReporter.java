@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin's throw helpers for when branches, checks and unreachable code: the decompiled code calls it under this name.
+// Stand-in for kotlin's throw helpers for when branches, checks and unreachable code: the
+// decompiled code calls it under this name.
 public final class ErrorReporter {
     private ErrorReporter() {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.EventLoop as the unconfined resume path uses it: useCount counts unconfined users in its upper 32 bits; unconfinedQueue holds the resumes queued meanwhile.
+// Stand-in for kotlinx.coroutines.EventLoop as the unconfined resume path uses it: useCount counts
+// unconfined users in its upper 32 bits; unconfinedQueue holds the resumes queued meanwhile.
 public class EventLoopState {
     public long useCount;
     public TaskQueue unconfinedQueue;

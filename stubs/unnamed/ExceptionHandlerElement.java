@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.CoroutineExceptionHandler as the decompiled code calls it:
+// handleException without the context.
+
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for kotlinx.coroutines.CoroutineExceptionHandler as the decompiled code calls it: handleException without the context.
 public interface ExceptionHandlerElement extends kotlinx.coroutines.CoroutineExceptionHandler {
     void handleException(Throwable exception);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.CompletedExceptionally: the final state of a coroutine that failed; Java reads exception, Kotlin reads cause.
+// Stand-in for kotlinx.coroutines.CompletedExceptionally: the final state of a coroutine that
+// failed; Java reads exception, Kotlin reads cause.
 public class FailureResult {
     public final Throwable exception;
     public final boolean handled;

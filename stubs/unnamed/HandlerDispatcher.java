@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.android.HandlerContext (constructor not public): dispatcher is
+// the real HandlerDispatcher on the handler, its immediate form when invokeImmediately is set.
+
 import android.os.Handler;
 
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 
-// Stand-in for kotlinx.coroutines.android.HandlerContext (constructor not public): dispatcher is the real HandlerDispatcher on the handler, its immediate form when invokeImmediately is set.
 public final class HandlerDispatcher {
     public final Handler handler;
     public final kotlinx.coroutines.android.HandlerDispatcher dispatcher;

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.android.HandlerContext as its cancel callback sees it: the
+// handler the delayed task was posted to.
+
 import android.os.Handler;
 
-// Stand-in for kotlinx.coroutines.android.HandlerContext as its cancel callback sees it: the handler the delayed task was posted to.
 public class HandlerHost {
     public final Handler handler;
 

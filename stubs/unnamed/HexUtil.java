@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for okhttp3.internal.Util's parseHexDigit and discard: the decompiled code calls them
+// under this name.
+
 import java.util.concurrent.TimeUnit;
 
-// Stand-in for okhttp3.internal.Util's parseHexDigit and discard: the decompiled code calls them under this name.
 public final class HexUtil {
     private HexUtil() {
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+// Stand-in for okhttp3.internal.connection.RealConnection as a body source uses it: cancel() closes
+// the socket.
+
 import java.io.IOException;
 import java.net.Socket;
 
-// Stand-in for okhttp3.internal.connection.RealConnection as a body source uses it: cancel() closes the socket.
 public class HttpConnection {
     public final Socket socket;
 

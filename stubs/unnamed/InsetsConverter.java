@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for androidx.core.graphics.Insets.of(...).toPlatformInsets(): the decompiled code calls it under this name.
+// Stand-in for androidx.core.graphics.Insets.of(...).toPlatformInsets(): the decompiled code calls
+// it under this name.
 public final class InsetsConverter {
     private InsetsConverter() {
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for kotlin's Iterator.asSequence() (a sequence over an iterator); the int is the id R8
+// gave the merged lambda class.
+
 import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-// Stand-in for kotlin's Iterator.asSequence() (a sequence over an iterator); the int is the id R8 gave the merged lambda class.
 public final class IteratorSequence implements Sequence {
     private final Sequence sequence;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.JobSupport as ScopedJob uses it: the state slot (read through
+// stateUpdater), initParentJob under the name initParent, and the two flags subclasses override.
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-// Stand-in for kotlinx.coroutines.JobSupport as ScopedJob uses it: the state slot (read through stateUpdater), initParentJob under the name initParent, and the two flags subclasses override.
 public class JobSupport {
     public static final AtomicReferenceFieldUpdater<JobSupport, Object> stateUpdater =
             AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "state");

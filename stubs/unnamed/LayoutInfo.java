@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for androidx.window.layout.WindowLayoutInfo: the display features (folds, hinges) of a
+// window.
+
 import java.util.List;
 
-// Stand-in for androidx.window.layout.WindowLayoutInfo: the display features (folds, hinges) of a window.
 public final class LayoutInfo {
     public final List displayFeatures;
 

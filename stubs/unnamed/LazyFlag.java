@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for the kotlin.Lazy that lazy { ... } builds: the value is computed once by the initializer.
+// Stand-in for the kotlin.Lazy that lazy { ... } builds: the value is computed once by the
+// initializer.
 public final class LazyFlag implements kotlin.Lazy<Object> {
     private final kotlin.Lazy<Object> lazy;
 

@@ -1,7 +1,8 @@
+package unnamed;
+
 // Stand-in for the online relay server (outside the app) that RelaySocket and RelayServer talk to.
 // It listens on this machine only and speaks the relay protocol described in RelaySocket; okhttp's
 // WebSocket code does the framing.
-package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;

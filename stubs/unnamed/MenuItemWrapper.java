@@ -1,5 +1,8 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is
+// getMenuItemWrapper, one real MenuItemWrapperICS per support item.
+
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -7,7 +10,6 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 
-// Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is getMenuItemWrapper, one real MenuItemWrapperICS per support item.
 public class MenuItemWrapper {
     private final Context context;
     private final SimpleArrayMap<SupportMenuItem, MenuItem> items = new SimpleArrayMap<>();

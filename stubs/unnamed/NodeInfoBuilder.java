@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat: the decompiled code
+// reads its private wrapped node (mInfo) as info and writes mVirtualDescendantId as virtualViewId.
+
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-// Stand-in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat: the decompiled code
-// reads its private wrapped node (mInfo) as info and writes mVirtualDescendantId as virtualViewId.
 public final class NodeInfoBuilder extends AccessibilityNodeInfoCompat {
     public final AccessibilityNodeInfo info;
     public int virtualViewId = -1;

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines' job node as ScopedJob reads it: getList() is the job the node belongs to.
+// Stand-in for kotlinx.coroutines' job node as ScopedJob reads it: getList() is the job the node
+// belongs to.
 public class NodeList {
     public final JobSupport job;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+// Stand-in for androidx.customview.widget.ExploreByTouchHelper.MyNodeProvider: builds the nodes
+// through the helper, keeps accessibility and input focus on the helper's ids, and hands every
+// other action on a virtual view (click, long click) to the table.
+
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -8,9 +12,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-// Stand-in for androidx.customview.widget.ExploreByTouchHelper.MyNodeProvider: builds the nodes
-// through the helper, keeps accessibility and input focus on the helper's ids, and hands every
-// other action on a virtual view (click, long click) to the table.
 public final class NodeProvider extends AccessibilityNodeProviderCompat {
     private final TableAccessibilityHelper helper;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the decompiled code calls them under this name.
+// Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the decompiled code calls them under this
+// name.
 public final class NumberParser {
     private NumberParser() {
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for kotlin.sequences.ConstrainedOnceSequence: a sequence that may be iterated only once
+// (SequencesKt.constrainOnce).
+
 import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-// Stand-in for kotlin.sequences.ConstrainedOnceSequence: a sequence that may be iterated only once (SequencesKt.constrainOnce).
 public final class OnceSequence implements Sequence {
     private final Sequence once;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for androidx.core.app.PictureInPictureModeChangedInfo: pictureInPicture is isInPictureInPictureMode().
+// Stand-in for androidx.core.app.PictureInPictureModeChangedInfo: pictureInPicture is
+// isInPictureInPictureMode().
 public final class PictureInPictureInfo {
     public final boolean pictureInPicture;
 

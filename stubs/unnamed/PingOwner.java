@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for okhttp3.internal.http2.Http2Stream as its timeout uses it: link is the stream's connection; closeWithCode records the first error code the stream is closed with.
+// Stand-in for okhttp3.internal.http2.Http2Stream as its timeout uses it: link is the stream's
+// connection; closeWithCode records the first error code the stream is closed with.
 public class PingOwner {
     public final ServerLink link;
     public int errorCode = -1;

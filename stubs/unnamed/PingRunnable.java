@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for the task okhttp's Http2Connection.sendDegradedPingLater queues: writes one degraded
+// ping (payload 2) and fails the connection if that throws.
+
 import java.io.IOException;
 
-// Stand-in for the task okhttp's Http2Connection.sendDegradedPingLater queues: writes one degraded ping (payload 2) and fails the connection if that throws.
 public final class PingRunnable extends Task {
     public final ServerLink link;
 

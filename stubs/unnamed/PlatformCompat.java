@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for the index message of kotlin.collections.AbstractList's position checks: "index: 4, size: 3".
+// Stand-in for the index message of kotlin.collections.AbstractList's position checks: "index: 4,
+// size: 3".
 public final class PlatformCompat {
     private PlatformCompat() {
     }

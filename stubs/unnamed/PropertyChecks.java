@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException: the decompiled code calls it under this name.
+// Stand-in for kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException: the
+// decompiled code calls it under this name.
 public final class PropertyChecks {
     private PropertyChecks() {
     }

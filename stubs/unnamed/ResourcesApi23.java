@@ -1,9 +1,10 @@
 package unnamed;
 
+// Stand-in for androidx.core.content.res.ResourcesCompat.Api23Impl.getColorStateList.
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 
-// Stand-in for androidx.core.content.res.ResourcesCompat.Api23Impl.getColorStateList.
 public final class ResourcesApi23 {
     private ResourcesApi23() {
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for okhttp3's Http1ExchangeCodec.AbstractSource: reads a response body from the
+// exchange's source.
+
 import java.io.IOException;
 
-// Stand-in for okhttp3's Http1ExchangeCodec.AbstractSource: reads a response body from the exchange's source.
 public abstract class ResponseBodySource implements okio.Source {
     public final Http1Exchange exchange;
     public boolean closed;

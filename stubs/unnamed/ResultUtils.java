@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.Result.exceptionOrNull on a boxed result: the exception of a failure, else null.
+// Stand-in for kotlin.Result.exceptionOrNull on a boxed result: the exception of a failure, else
+// null.
 public final class ResultUtils {
     private ResultUtils() {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.internal.Symbol: a unique marker object compared by identity; the int is the flags word R8 left on the constructor.
+// Stand-in for kotlinx.coroutines.internal.Symbol: a unique marker object compared by identity; the
+// int is the flags word R8 left on the constructor.
 public final class SentinelSymbol {
     public final String symbol;
 

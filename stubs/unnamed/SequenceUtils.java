@@ -1,11 +1,12 @@
 package unnamed;
 
+// Stand-in for kotlin.sequences' toList: the decompiled code calls it under this name.
+
 import java.util.List;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-// Stand-in for kotlin.sequences' toList: the decompiled code calls it under this name.
 public final class SequenceUtils {
     private SequenceUtils() {
     }

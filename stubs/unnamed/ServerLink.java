@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for okhttp3.internal.http2.Http2Connection: the degraded-ping counters, the writer queue
+// and the frame writer its tasks use.
+
 import java.io.IOException;
 
 import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.http2.Http2Writer;
 
-// Stand-in for okhttp3.internal.http2.Http2Connection: the degraded-ping counters, the writer queue and the frame writer its tasks use.
 public class ServerLink {
     public final String name;
     public final TaskQueue scheduler;

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for two library statics the decompiler filed under one name: androidx.collection's
+// ContainerHelpers.binarySearch and kotlinx.coroutines' handleUncaughtCoroutineException.
+
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for two library statics the decompiler filed under one name: androidx.collection's ContainerHelpers.binarySearch and kotlinx.coroutines' handleUncaughtCoroutineException.
 public final class SortedArrays {
     private SortedArrays() {
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this
+// name.
+
 import kotlin.text.StringsKt;
 
-// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this name.
 public final class StringExtensions {
     private StringExtensions() {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for the Kotlin string-template helper that appends to a StringBuilder: the decompiled code calls it under this name.
+// Stand-in for the Kotlin string-template helper that appends to a StringBuilder: the decompiled
+// code calls it under this name.
 public final class StringHelpers {
     private StringHelpers() {
     }

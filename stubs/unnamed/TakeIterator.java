@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for the iterator of kotlin.sequences.TakeSequence: at most count items of the source
+// (SequencesKt.take).
+
 import java.util.Iterator;
 
 import kotlin.sequences.SequencesKt;
 
-// Stand-in for the iterator of kotlin.sequences.TakeSequence: at most count items of the source (SequencesKt.take).
 public final class TakeIterator implements Iterator {
     private final Iterator iterator;
 

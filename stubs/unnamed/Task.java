@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for okhttp3.internal.concurrent.Task, whose runOnce() the decompiled code names run(): hands on to the real task.
+// Stand-in for okhttp3.internal.concurrent.Task, whose runOnce() the decompiled code names run():
+// hands on to the real task.
 public abstract class Task extends okhttp3.internal.concurrent.Task {
     public Task(String name, boolean cancelable) {
         super(name, cancelable);

@@ -1,8 +1,9 @@
 package unnamed;
 
+// Stand-in for the kotlin.collections.ArrayDeque of tasks an unconfined event loop keeps.
+
 import java.util.ArrayDeque;
 
-// Stand-in for the kotlin.collections.ArrayDeque of tasks an unconfined event loop keeps.
 public final class TaskQueue {
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
 

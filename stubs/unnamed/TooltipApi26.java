@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.widget.TooltipCompat.Api26Impl: the platform tooltip of API 26
+// and later.
+
 import android.view.View;
 
-// Stand-in for androidx.appcompat.widget.TooltipCompat.Api26Impl: the platform tooltip of API 26 and later.
 public final class TooltipApi26 {
     private TooltipApi26() {
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.widget.TooltipCompatHandler (package-private): the tooltip of one
+// anchor view below API 26, with the pending (hover) and active (long-click) handlers; the showing
+// is handed to appcompat's TooltipCompat.
+
 import android.view.View;
 
 import androidx.appcompat.widget.TooltipCompat;
 
-// Stand-in for androidx.appcompat.widget.TooltipCompatHandler (package-private): the tooltip of one anchor view below API 26, with the pending (hover) and active (long-click) handlers; the showing is handed to appcompat's TooltipCompat.
 public final class TooltipController {
     public static TooltipController hoverInstance;
     public static TooltipController longClickInstance;

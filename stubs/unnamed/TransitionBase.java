@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.transition.ViewUtilsBase (package-private in the library): the view
+// operations a transition needs, implemented per API level by subclasses.
+
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewGroup;
 
-// Stand-in for androidx.transition.ViewUtilsBase (package-private in the library): the view operations a transition needs, implemented per API level by subclasses.
 public abstract class TransitionBase {
     public abstract void setTransitionVisibility(View view, int visibility);
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+// Stand-in for the library view-behaviour interface AppHelpers implements: the vertical translation
+// a child view is drawn at.
+
 import android.view.View;
 import android.view.ViewGroup;
 
-// Stand-in for the library view-behaviour interface AppHelpers implements: the vertical translation a child view is drawn at.
 public interface TranslationHandler {
     float getChildTranslationY(ViewGroup parent, View view);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+// Stand-in for kotlinx.coroutines.UndispatchedCoroutine: a frame that keeps the thread context it
+// must restore when an undispatched coroutine completes.
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-// Stand-in for kotlinx.coroutines.UndispatchedCoroutine: a frame that keeps the thread context it must restore when an undispatched coroutine completes.
 public class UndispatchedTask implements CoroutineStackFrame {
     private final CoroutineStackFrame callerFrame;
     private final ThreadLocal<Object[]> stateToRecover = new ThreadLocal<>();

@@ -1,5 +1,8 @@
 package unnamed;
 
+// Stand-in for androidx.core.view.ViewCompat.UnhandledKeyEventManager: the views with unhandled-key
+// listeners, the keys captured per key code and the last event seen.
+
 import android.util.SparseArray;
 import android.view.View;
 
@@ -7,7 +10,6 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-// Stand-in for androidx.core.view.ViewCompat.UnhandledKeyEventManager: the views with unhandled-key listeners, the keys captured per key code and the last event seen.
 public final class UnhandledKeyEventManager {
     public static final ArrayList registeredViews = new ArrayList();
 

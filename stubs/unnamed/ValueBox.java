@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for kotlin.jvm.internal.Ref.ObjectRef, a variable shared with lambdas: the decompiled code calls it under this name.
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef, a variable shared with lambdas: the decompiled
+// code calls it under this name.
 public final class ValueBox {
     public Object element;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-// Stand-in for androidx.window.core.Version (internal to the library): a parsed "major.minor.patch-description" version.
+// Stand-in for androidx.window.core.Version (internal to the library): a parsed
+// "major.minor.patch-description" version.
 public final class Version {
     public final int major;
     public final int minor;

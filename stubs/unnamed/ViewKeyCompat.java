@@ -1,5 +1,9 @@
 package unnamed;
 
+// Stand-in for androidx.core.view.ViewCompat's key-event statics (the library keeps them
+// package-private): viewMap is its per-view map; dispatchBeforeCallback offers an unhandled key to
+// the listeners added with ViewCompat.addOnUnhandledKeyEventListener, deepest view first.
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +13,6 @@ import androidx.core.view.ViewCompat;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-// Stand-in for androidx.core.view.ViewCompat's key-event statics (the library keeps them package-private): viewMap is its per-view map; dispatchBeforeCallback offers an unhandled key to the listeners added with ViewCompat.addOnUnhandledKeyEventListener, deepest view first.
 public final class ViewKeyCompat {
     public static final WeakHashMap viewMap = new WeakHashMap();
 

@@ -1,13 +1,14 @@
 package unnamed;
 
+// Stand-in for androidx.core.view.AccessibilityDelegateCompat as ExploreByTouchHelper extends it:
+// the decompiled code reads its private original delegate as delegate and overrides
+// onInitializeAccessibilityNodeInfo with the NodeInfoBuilder form.
+
 import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-// Stand-in for androidx.core.view.AccessibilityDelegateCompat as ExploreByTouchHelper extends it:
-// the decompiled code reads its private original delegate as delegate and overrides
-// onInitializeAccessibilityNodeInfo with the NodeInfoBuilder form.
 public abstract class VirtualViewHelper extends AccessibilityDelegateCompat {
     public final View.AccessibilityDelegate delegate = new View.AccessibilityDelegate();
 

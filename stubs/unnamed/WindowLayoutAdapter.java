@@ -1,10 +1,12 @@
 package unnamed;
 
+// Stand-in for androidx.window's ExtensionsWindowLayoutInfoAdapter.translate: the device's layout
+// info as the app's LayoutInfo.
+
 import android.app.Activity;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-// Stand-in for androidx.window's ExtensionsWindowLayoutInfoAdapter.translate: the device's layout info as the app's LayoutInfo.
 public final class WindowLayoutAdapter {
     private WindowLayoutAdapter() {
     }

@@ -1,8 +1,12 @@
 package androidx.fragment.app;
 
+// Stand-in for androidx.fragment.app.FragmentManager under the name R8 gave it: H() tells whether
+// the parent fragment is added; h, l, m and r dispatch a configuration change, low memory, and a
+// multi-window and a picture-in-picture mode change to the fragments (their flag is the "recursive"
+// argument of newer releases). Hands on to the real FragmentManager.
+
 import android.app.Activity;
 
-// Stand-in for androidx.fragment.app.FragmentManager under the name R8 gave it: H() tells whether the parent fragment is added; h, l, m and r dispatch a configuration change, low memory, and a multi-window and a picture-in-picture mode change to the fragments (their flag is the "recursive" argument of newer releases). Hands on to the real FragmentManager.
 public class d {
     public final FragmentManager manager;
 
