@@ -15,11 +15,11 @@ public final class CollectionUtils {
     }
 
     public static Object getOrNull(int index, java.util.List list) {
-        return index >= 0 && index < list.size() ? list.get(index) : null;
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
 
     public static Object lastOrNull(java.util.List list) {
-        return list.isEmpty() ? null : list.get(list.size() - 1);
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
 
     public static int sizeOrDefault(Iterable iterable) {
@@ -27,22 +27,15 @@ public final class CollectionUtils {
     }
 
     /**
-     * Joins the elements, each turned into text by transform (or String.valueOf without one). A
-     * null prefix or postfix is left out; defaults carries Kotlin's default-argument bits and
-     * changes nothing else.
+     * Joins the elements, each turned into text by transform (which gives a String) or as they
+     * are. A null prefix or postfix is left out; defaults carries Kotlin's default-argument bits
+     * and changes nothing else.
      */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix,
                                       CharSequence postfix, Converter transform, int defaults) {
-        StringBuilder b = new StringBuilder();
-        if (prefix != null) b.append(prefix);
-        boolean first = true;
-        for (Object item : items) {
-            if (!first) b.append(separator);
-            first = false;
-            b.append(transform != null ? transform.convert(item) : String.valueOf(item));
-        }
-        if (postfix != null) b.append(postfix);
-        return b.toString();
+        return kotlin.collections.CollectionsKt.joinToString(items, separator,
+                prefix != null ? prefix : "", postfix != null ? postfix : "", -1, "...",
+                (kotlin.jvm.functions.Function1) transform);
     }
 
     public static String join(Iterable items, CharSequence separator, CharSequence prefix,

@@ -1,22 +1,21 @@
 package unnamed;
 
-// Stand-in for the iterator over an enum's entries that kotlin's for loop uses.
+// Stand-in for the iterator over an enum's entries that kotlin's for loop uses: hands on to
+// kotlin's array iterator.
 public final class EnumEntryIterator implements java.util.Iterator<Object> {
-    private final Object[] entries;
-    private int index;
+    private final java.util.Iterator<Object> entries;
 
     public EnumEntryIterator(Object[] entries) {
-        this.entries = entries;
+        this.entries = kotlin.jvm.internal.ArrayIteratorKt.iterator(entries);
     }
 
     @Override
     public boolean hasNext() {
-        return index < entries.length;
+        return entries.hasNext();
     }
 
     @Override
     public Object next() {
-        if (index >= entries.length) throw new java.util.NoSuchElementException();
-        return entries[index++];
+        return entries.next();
     }
 }

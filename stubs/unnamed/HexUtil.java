@@ -11,7 +11,7 @@ public final class HexUtil {
 
     /** The value of a hex digit, or -1 for any other character. */
     public static int parseHexDigit(char c) {
-        return Character.digit(c, 16);
+        return okhttp3.internal.Util.parseHexDigit(c);
     }
 
     /** Reads and drops the rest of source within timeoutMillis; false if that fails or takes too long. */
