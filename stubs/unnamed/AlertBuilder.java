@@ -38,7 +38,7 @@ public final class AlertBuilder {
                 .setCancelable(params.cancelable)
                 .setOnDismissListener(params.onDismissListener);
         if (params.items != null) {
-            b.setItems(params.items, params.onClickListener != null ? params.onClickListener : params.itemClickListener);
+            b.setItems(params.items, params.onClickListener);
         }
         if (params.positiveText != null) b.setPositiveButton(params.positiveText, params.positiveListener);
         if (params.negativeText != null) b.setNegativeButton(params.negativeText, params.negativeListener);

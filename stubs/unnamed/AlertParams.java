@@ -13,9 +13,8 @@ public final class AlertParams {
     public CharSequence message;
     public View view;
     public CharSequence[] items;
-    /** Receives clicks on items; itemClickListener is the same setting under the name the replay list uses. */
+    /** Receives clicks on items. */
     public DialogInterface.OnClickListener onClickListener;
-    public DialogInterface.OnClickListener itemClickListener;
     public boolean cancelable = true;
     public DialogInterface.OnDismissListener onDismissListener;
     public CharSequence positiveText;

@@ -119,7 +119,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         for (final CardFace card : allCards) {
                             // Stops if the running index overflows int.
                             if (index < 0) {
-                                IndexChecks.throwIndexOverflow();
+                                ExceptionUtils.throwIndexOverflow();
                                 throw null;
                             }
                             views.add(new IndexedCard(index, card));

@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements Converter {
                 DialogClickListener clickListener = new DialogClickListener(self, found, 3);
                 AlertParams params = (AlertParams) builder.params;
                 params.items = items;
-                params.itemClickListener = clickListener;
+                params.onClickListener = clickListener;
                 builder.setNegativeButton(android.R.string.cancel, null);
                 final androidx.appcompat.app.AlertDialog dlg = builder.show();
                 dlg.getListView().setOnItemLongClickListener(new ReplayLongClick(dlg, self, backTo, found));
@@ -225,7 +225,7 @@ public final class CallbackDispatcher implements Converter {
                     case 1: labelRes = R.string.seat_west;  break;
                     case 2: labelRes = R.string.seat_north; break;
                     case 3: labelRes = R.string.seat_east;  break;
-                    default: WhenBranches.noMatch(); return null;
+                    default: ErrorReporter.reportInvalidBranch(); return null;
                 }
                 String label = self.getString(labelRes);
                 String name = playerNames.get(s.number - 1);

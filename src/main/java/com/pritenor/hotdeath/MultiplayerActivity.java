@@ -54,7 +54,6 @@ import unnamed.EmptyLists;
 import unnamed.FunctionReference;
 import unnamed.GameRoom;
 import unnamed.ConnectionStarter;
-import unnamed.IterableUtil;
 import unnamed.LazyHolder;
 import unnamed.ListenerHandle;
 import unnamed.ListenerRegistry;
@@ -144,7 +143,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             HashSet pending = room.unverified;
             LinkedHashMap members = room.players;
             Iterable values = members.values();
-            ArrayList connections = new ArrayList<>(IterableUtil.collectionSizeOrDefault(values));
+            ArrayList connections = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(values));
             for (SeatedPlayer member : (Iterable<SeatedPlayer>) values) {
                 connections.add((ClientConnection) member.connection);
             }

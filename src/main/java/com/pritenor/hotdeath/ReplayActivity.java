@@ -35,7 +35,7 @@ import unnamed.FunctionReference;
 import unnamed.GameEvent;
 import unnamed.GameState;
 import unnamed.IndicatorEvent;
-import unnamed.LazyFlag;
+import unnamed.LazyHolder;
 import unnamed.LoadCallback;
 import unnamed.PlayStep;
 import unnamed.PlayerState2;
@@ -88,7 +88,7 @@ public final class ReplayActivity extends AppCompatActivity {
 
     public Button showAllButton;
 
-    public final LazyFlag animateFlag;
+    public final LazyHolder animateFlag;
 
     public final ReplayRunnable stepRunnable;
 
@@ -98,7 +98,7 @@ public final class ReplayActivity extends AppCompatActivity {
 
     public ReplayActivity() {
         ReplayCallback animateCheck = new ReplayCallback(this, 0);
-        animateFlag = new LazyFlag(animateCheck);
+        animateFlag = new LazyHolder(animateCheck);
         stepRunnable = new ReplayRunnable(this, 0);
         hideMessageRunnable = new ReplayRunnable(this, 1);
     }
