@@ -49,7 +49,6 @@ class TintWrappedDrawable : DrawableWrapper(null) {
 
     companion object {
         /** Drawable.isProjected, looked up reflectively as the library does below API 21. */
-        @JvmStatic
         fun findProjectedDrawableMethod(): Method? = try {
             Drawable::class.java.getDeclaredMethod("isProjected")
         } catch (e: NoSuchMethodException) {

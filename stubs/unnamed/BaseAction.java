@@ -3,20 +3,15 @@ package unnamed;
 // Stand-in for kotlin.jvm.internal.FunctionReferenceImpl, the base of callable references: the
 // decompiled code calls it under this name.
 public abstract class BaseAction {
-    public final int arity;
     public final Object receiver;
     public final Class owner;
     public final String name;
-    public final String signature;
-    public final int flags;
 
+    /** Nothing here reads the arity, signature, flags or mode. */
     public BaseAction(int arity, Object receiver, Class owner, String name, String signature,
                       int flags, int mode) {
-        this.arity = arity;
         this.receiver = receiver;
         this.owner = owner;
         this.name = name;
-        this.signature = signature;
-        this.flags = flags;
     }
 }

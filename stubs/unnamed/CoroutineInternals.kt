@@ -145,7 +145,7 @@ class TimeoutTask(@JvmField val timeMillis: Long, @JvmField val uCont: Continuat
 
 /** The folds that copy copyable thread-context elements for a child coroutine (R8 merged them into one class). */
 @OptIn(ExperimentalCoroutinesApi::class)
-class CoroutineContextFold(private val id: Int, private val flags: Int) :
+class CoroutineContextFold(id: Int, flags: Int) :
         (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
     override fun invoke(result: CoroutineContext, element: CoroutineContext.Element): CoroutineContext =
         result + if (element is CopyableThreadContextElement<*>) element.copyForChild() else element

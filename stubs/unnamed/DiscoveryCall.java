@@ -8,14 +8,14 @@ import com.google.android.gms.nearby.connection.DiscoveryOptions;
 public final class DiscoveryCall implements ResultConsumer {
     public final NearbyLink link;
     public final ListenerHandle holder;
-    /** The radio here discovers on every medium alike, so it does not read them. */
-    public final DiscoveryOptions options;
 
-    /** Nothing here depends on the last (int) argument. */
+    /**
+     * The radio here discovers on every medium alike, so it does not read the options; nothing
+     * here depends on the last (int) argument either.
+     */
     public DiscoveryCall(NearbyLink link, ListenerHandle holder, DiscoveryOptions options, int unused) {
         this.link = link;
         this.holder = holder;
-        this.options = options;
     }
 
     @Override

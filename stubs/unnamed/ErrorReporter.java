@@ -31,8 +31,4 @@ public final class ErrorReporter {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
-
-    public static void logError(String message) {
-        android.util.Log.e("Program", message);
-    }
 }

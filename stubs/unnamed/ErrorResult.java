@@ -7,9 +7,4 @@ public final class ErrorResult implements java.io.Serializable {
     public ErrorResult(Throwable exception) {
         this.exception = exception;
     }
-
-    @Override
-    public String toString() {
-        return "Failure(" + exception + ")";
-    }
 }

@@ -4,11 +4,10 @@ package unnamed;
 // failed; Java reads exception, Kotlin reads cause.
 public class FailureResult {
     public final Throwable exception;
-    public final boolean handled;
 
+    /** Nothing here reads whether the failure was handled. */
     public FailureResult(Throwable exception, boolean handled) {
         this.exception = exception;
-        this.handled = handled;
     }
 
     public Throwable getCause() {

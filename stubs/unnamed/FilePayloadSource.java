@@ -1,6 +1,8 @@
 package unnamed;
 
-// Stand-in for com.google.android.gms.nearby.connection.Payload.File: a file received as a payload.
+// Stand-in for com.google.android.gms.nearby.connection.Payload.File: a file received as a
+// payload. Only bytes payloads travel over the radio here and nothing reads a file payload, so it
+// keeps none of what it is built with.
 
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -8,15 +10,6 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 
 public final class FilePayloadSource {
-    public final File javaFile;
-    public final ParcelFileDescriptor descriptor;
-    public final long size;
-    public final Uri uri;
-
     public FilePayloadSource(File javaFile, ParcelFileDescriptor descriptor, long size, Uri uri) {
-        this.javaFile = javaFile;
-        this.descriptor = descriptor;
-        this.size = size;
-        this.uri = uri;
     }
 }

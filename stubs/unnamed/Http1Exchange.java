@@ -5,8 +5,6 @@ package unnamed;
 public class Http1Exchange {
     public final HttpConnection connection;
     public final okio.BufferedSource source;
-    /** Set once a response body has been read to its end or abandoned. */
-    public boolean bodyComplete;
 
     public Http1Exchange(HttpConnection connection, okio.BufferedSource source) {
         this.connection = connection;

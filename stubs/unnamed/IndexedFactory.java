@@ -1,11 +1,8 @@
 package unnamed;
 
 // Stand-in for the factory a library slot buffer keeps statically: the code gives it only a
-// capacity.
+// capacity, which nothing reads.
 public final class IndexedFactory {
-    public final int capacity;
-
     public IndexedFactory(int capacity) {
-        this.capacity = capacity;
     }
 }

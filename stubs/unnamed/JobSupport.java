@@ -1,19 +1,18 @@
 package unnamed;
 
 // Stand-in for kotlinx.coroutines.JobSupport as ScopedJob uses it: the state slot (read through
-// stateUpdater), initParentJob under the name initParent, and the two flags subclasses override.
+// stateUpdater), initParentJob under the name initParent, and the two flags its subclass gives.
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class JobSupport {
+public abstract class JobSupport {
     public static final AtomicReferenceFieldUpdater<JobSupport, Object> stateUpdater =
             AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "state");
 
     public volatile Object state;
-    public final boolean active;
 
+    /** Nothing here reads whether the job starts active. */
     public JobSupport(boolean active) {
-        this.active = active;
     }
 
     /** Links this job under parent: the state becomes the node that leads to the parent. */
@@ -23,11 +22,7 @@ public class JobSupport {
         }
     }
 
-    public boolean isCompleted() {
-        return false;
-    }
+    public abstract boolean isCompleted();
 
-    public boolean isScopedCancellation() {
-        return false;
-    }
+    public abstract boolean isScopedCancellation();
 }

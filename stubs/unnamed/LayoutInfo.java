@@ -1,14 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.window.layout.WindowLayoutInfo: the display features (folds, hinges) of a
-// window.
-
-import java.util.List;
-
+// Stand-in for androidx.window.layout.WindowLayoutInfo, the display features (folds, hinges) of a
+// window: nothing here reads them, so it carries none.
 public final class LayoutInfo {
-    public final List displayFeatures;
-
-    public LayoutInfo(List displayFeatures) {
-        this.displayFeatures = displayFeatures;
-    }
 }

@@ -30,7 +30,6 @@ public class NearbyLink implements ConnectionsClient {
     private static final ArrayList<NearbyLink> DISCOVERING = new ArrayList<>();
     private static int endpointCount;
 
-    public final Context context;
     public final ApiSettings settings;
     public final ListenerRegistry listeners = new ListenerRegistry();
     /** How other devices see this one. */
@@ -56,8 +55,8 @@ public class NearbyLink implements ConnectionsClient {
         }
     }
 
+    /** Nothing here reads the context. */
     public NearbyLink(Context context, ApiSettings settings) {
-        this.context = context;
         this.settings = settings;
         this.handler = new Handler(settings.looper);
         synchronized (AIR) {

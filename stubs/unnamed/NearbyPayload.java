@@ -1,22 +1,15 @@
 package unnamed;
 
-// Stand-in for com.google.android.gms.nearby.connection.Payload: an id and, by type, bytes (1), a
-// file (2) or a stream (3).
+// Stand-in for com.google.android.gms.nearby.connection.Payload: an id and, for a bytes payload
+// (type 1), the bytes. Only bytes payloads travel over the radio here, so the type, a file (2) or
+// stream (3) and a file's name and folder are not kept.
 public final class NearbyPayload {
     public final long id;
-    public final int type;
     public final byte[] bytes;
-    public final FilePayloadSource file;
-    public final PfdSource stream;
-    public String fileName;
-    public String parentFolder;
 
     public NearbyPayload(long id, int type, byte[] bytes, FilePayloadSource file, PfdSource stream) {
         this.id = id;
-        this.type = type;
         this.bytes = bytes;
-        this.file = file;
-        this.stream = stream;
     }
 
     /** A file payload. */
@@ -25,10 +18,8 @@ public final class NearbyPayload {
     }
 
     public void setFilename(String name) {
-        fileName = name;
     }
 
     public void setParentFolder(String folder) {
-        parentFolder = folder;
     }
 }

@@ -3,11 +3,9 @@ package unnamed;
 // Stand-in for the Play services wrapper around an app's connection callbacks: hands each event of
 // the client's connections to them.
 public final class ReceiverHandle implements ClientEvent {
-    public final NearbyLink client;
     public final ClientEvent callbacks;
 
     public ReceiverHandle(NearbyLink client, ClientEvent callbacks) {
-        this.client = client;
         this.callbacks = callbacks;
     }
 

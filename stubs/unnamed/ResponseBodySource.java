@@ -33,9 +33,8 @@ public abstract class ResponseBodySource implements okio.Source {
         return exchange.source.timeout();
     }
 
-    /** Marks the response body as finished. */
+    /** The body is finished; nothing here waits for that, so there is nothing to record. */
     public void finishRead() {
-        exchange.bodyComplete = true;
     }
 
     @SuppressWarnings("unchecked")

@@ -9,15 +9,15 @@ public final class StartAdvertisingCall implements ResultConsumer {
     public final NearbyLink link;
     public final String name;
     public final ListenerHandle lifecycle;
-    /** The radio here advertises on every medium alike, so it does not read them. */
-    public final AdvertisingOptions options;
 
-    /** Nothing here depends on the last (int) argument. */
+    /**
+     * The radio here advertises on every medium alike, so it does not read the options; nothing
+     * here depends on the last (int) argument either.
+     */
     public StartAdvertisingCall(NearbyLink link, String name, ListenerHandle lifecycle, AdvertisingOptions options, int unused) {
         this.link = link;
         this.name = name;
         this.lifecycle = lifecycle;
-        this.options = options;
     }
 
     @Override

@@ -13,11 +13,9 @@ public final class TooltipController {
     public static TooltipController longClickInstance;
 
     public final View anchorView;
-    public final CharSequence text;
 
     public TooltipController(View anchorView, CharSequence text) {
         this.anchorView = anchorView;
-        this.text = text;
         TooltipCompat.setTooltipText(anchorView, text);
     }
 

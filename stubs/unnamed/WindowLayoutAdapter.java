@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for androidx.window's ExtensionsWindowLayoutInfoAdapter.translate: the device's layout
-// info as the app's LayoutInfo.
+// info as the app's LayoutInfo (which carries no display features here).
 
 import android.app.Activity;
 
@@ -12,6 +12,6 @@ public final class WindowLayoutAdapter {
     }
 
     public static LayoutInfo toLayoutInfo(Activity activity, WindowLayoutInfo info) {
-        return new LayoutInfo(info.getDisplayFeatures());
+        return new LayoutInfo();
     }
 }
