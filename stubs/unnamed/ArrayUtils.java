@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the decompiled code calls it
 // under this name.
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     public static java.util.List asList(Object[] array) {
         return kotlin.collections.ArraysKt.asList(array);
     }

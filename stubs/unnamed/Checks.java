@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.jvm.internal.Intrinsics.areEqual: the decompiled code calls it under this
 // name.
 public final class Checks {
-    private Checks() {
-    }
-
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls
 // it under this name.
 public final class CollectionHelpers {
-    private CollectionHelpers() {
-    }
-
     public static int sizeOrDefault(Iterable iterable) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }

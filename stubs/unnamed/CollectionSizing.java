@@ -2,9 +2,6 @@ package unnamed;
 
 // Stand-in for kotlin.collections.MapsKt.mapCapacity: the decompiled code calls it under this name.
 public final class CollectionSizing {
-    private CollectionSizing() {
-    }
-
     /** A HashMap capacity that holds expectedSize entries without growing. */
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);

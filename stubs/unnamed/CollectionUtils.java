@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt helpers: the decompiled code calls it under this
 // name.
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static java.util.List concat(java.util.Collection first, Iterable second) {
         return kotlin.collections.CollectionsKt.plus(first, second);
     }

@@ -15,9 +15,6 @@ public final class ColorStateListCache {
     public static final WeakHashMap<ColorCacheKey, SparseArray<ColorCacheEntry>> cache = new WeakHashMap<>(0);
     public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 
-    private ColorStateListCache() {
-    }
-
     public static void addToCache(ColorCacheKey key, int id, ColorStateList value, Resources.Theme theme) {
         synchronized (cacheLock) {
             SparseArray<ColorCacheEntry> entries = cache.get(key);

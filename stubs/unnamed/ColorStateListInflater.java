@@ -14,9 +14,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.IOException;
 
 public final class ColorStateListInflater {
-    private ColorStateListInflater() {
-    }
-
     public static ColorStateList inflate(Resources res, XmlResourceParser parser, Resources.Theme theme)
             throws XmlPullParserException, IOException {
         return ColorStateListInflaterCompat.createFromXml(res, parser, theme);

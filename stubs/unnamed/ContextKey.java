@@ -6,7 +6,4 @@ import com.google.android.gms.common.Feature;
 
 public final class ContextKey {
     public static final Feature[] FEATURES = {new Feature("nearby_connections", -1, 1L)};
-
-    private ContextKey() {
-    }
 }

@@ -7,9 +7,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class ContextOperations {
-    private ContextOperations() {
-    }
-
     /** Counts the thread-context elements; a single one is returned itself. */
     public static final Function2<Object, CoroutineContext.Element, Object> SUM_COUNTS = (count, element) -> {
         if (!(element instanceof ContextElement)) {

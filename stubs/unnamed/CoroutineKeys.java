@@ -8,7 +8,4 @@ import kotlin.coroutines.CoroutineContext;
 public final class CoroutineKeys {
     public static final CoroutineContext.Key exceptionHandlerKey = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     public static final CoroutineContext.Key jobKey = kotlinx.coroutines.Job.Key;
-
-    private CoroutineKeys() {
-    }
 }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for androidx.core ContextCompat and MathUtils: the decompiled code calls it under this
 // name.
 public final class CoroutineSupport {
-    private CoroutineSupport() {
-    }
-
     public static int checkSelfPermission(android.content.Context context, String permission) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlinx.coroutines.CoroutineScopeKt.cancel: the decompiled code calls it under this
 // name.
 public final class CoroutineUtil {
-    private CoroutineUtil() {
-    }
-
     public static void cancel(kotlinx.coroutines.CoroutineScope scope) {
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
     }

@@ -4,9 +4,6 @@ package unnamed;
 public final class EventLoopHolder {
     private static final ThreadLocal<EventLoopState> loops = ThreadLocal.withInitial(EventLoopState::new);
 
-    private EventLoopHolder() {
-    }
-
     public static EventLoopState get() {
         return loops.get();
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt.throwIndexOverflow: the decompiled code calls it
 // under this name.
 public final class ExceptionUtils {
-    private ExceptionUtils() {
-    }
-
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }

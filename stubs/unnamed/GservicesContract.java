@@ -11,7 +11,4 @@ public final class GservicesContract {
     public static final Uri CONTENT_URI = Uri.parse("content://com.google.android.gsf.gservices");
     public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
     public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
-
-    private GservicesContract() {
-    }
 }

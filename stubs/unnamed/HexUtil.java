@@ -6,9 +6,6 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 public final class HexUtil {
-    private HexUtil() {
-    }
-
     /** The value of a hex digit, or -1 for any other character. */
     public static int parseHexDigit(char c) {
         return okhttp3.internal.Util.parseHexDigit(c);

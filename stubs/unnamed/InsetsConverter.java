@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for androidx.core.graphics.Insets.of(...).toPlatformInsets(): the decompiled code calls
 // it under this name.
 public final class InsetsConverter {
-    private InsetsConverter() {
-    }
-
     public static android.graphics.Insets create(int left, int top, int right, int bottom) {
         return androidx.core.graphics.Insets.of(left, top, right, bottom).toPlatformInsets();
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 // Stand-in for kotlin.ranges.RangesKt.until: the decompiled code calls it under this name.
 public final class IntRangeHelper {
-    private IntRangeHelper() {
-    }
-
     /** The numbers from start up to, but not including, end. */
     public static Iterable<Integer> until(int start, int end) {
         return () -> new IntStepIterator(start, end - 1, 1);

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt.toList: the decompiled code calls it under this
 // name.
 public final class ListConversions {
-    private ListConversions() {
-    }
-
     public static java.util.List toList(Iterable items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }

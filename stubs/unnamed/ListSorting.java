@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt.sortWith: the decompiled code calls it under this
 // name.
 public final class ListSorting {
-    private ListSorting() {
-    }
-
     public static void sortWith(java.util.List list, java.util.Comparator comparator) {
         kotlin.collections.CollectionsKt.sortWith(list, comparator);
     }

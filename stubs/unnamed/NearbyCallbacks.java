@@ -13,7 +13,4 @@ public final class NearbyCallbacks {
 
     /** Logs a discovery that could not start. */
     public static final FailureListener RESULT_LISTENER = e -> Log.w("NearbyConnections", "Discovery failed", e);
-
-    private NearbyCallbacks() {
-    }
 }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the decompiled code calls them under this
 // name.
 public final class NumberParser {
-    private NumberParser() {
-    }
-
     public static Integer parseInt(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }

@@ -10,9 +10,6 @@ import android.os.Parcelable;
 import java.util.List;
 
 public final class ParcelWriter {
-    private ParcelWriter() {
-    }
-
     /** Opens an object; finish it with the returned position. */
     public static int beginObjectHeader(Parcel parcel) {
         return begin(parcel, ParcelReader.OBJECT_HEADER);

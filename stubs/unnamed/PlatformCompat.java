@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for the index message of kotlin.collections.AbstractList's position checks: "index: 4,
 // size: 3".
 public final class PlatformCompat {
-    private PlatformCompat() {
-    }
-
     public static String outOfBoundsMessage(int index, int size, String name) {
         return name + ": " + index + ", size: " + size;
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException: the
 // decompiled code calls it under this name.
 public final class PropertyChecks {
-    private PropertyChecks() {
-    }
-
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -6,9 +6,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 
 public final class ResourcesApi23 {
-    private ResourcesApi23() {
-    }
-
     public static ColorStateList getColorStateList(Resources res, int id, Resources.Theme theme) {
         return res.getColorStateList(id, theme);
     }

@@ -8,9 +8,6 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 public final class SequenceUtils {
-    private SequenceUtils() {
-    }
-
     public static List toList(Sequence sequence) {
         return SequencesKt.toList(sequence);
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for kotlin.collections.CollectionsKt.union: the decompiled code calls it under this
 // name.
 public final class SetUtils {
-    private SetUtils() {
-    }
-
     /** The elements of both, in order of first appearance. */
     public static java.util.LinkedHashSet union(Iterable first, Iterable second) {
         java.util.LinkedHashSet result = new java.util.LinkedHashSet();

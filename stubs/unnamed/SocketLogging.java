@@ -6,7 +6,4 @@ import java.util.logging.Logger;
 
 public final class SocketLogging {
     public static final Logger logger = Logger.getLogger("okio.Okio");
-
-    private SocketLogging() {
-    }
 }

@@ -6,9 +6,6 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 public final class SortedArrays {
-    private SortedArrays() {
-    }
-
     /** Index of value in the first size keys, or ~(insertion point) when absent. */
     public static int binarySearch(long[] keys, int size, long value) {
         return java.util.Arrays.binarySearch(keys, 0, size, value);

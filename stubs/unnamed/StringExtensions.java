@@ -6,9 +6,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class StringExtensions {
-    private StringExtensions() {
-    }
-
     public static boolean contains(String text, String other) {
         return StringsKt.contains(text, other, false);
     }

@@ -3,9 +3,6 @@ package unnamed;
 // Stand-in for the Kotlin string-template helper that appends to a StringBuilder: the decompiled
 // code calls it under this name.
 public final class StringHelpers {
-    private StringHelpers() {
-    }
-
     public static String concat(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 // Stand-in for kotlin.text.StringsKt.startsWith: the decompiled code calls it under this name.
 public final class StringUtil {
-    private StringUtil() {
-    }
-
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }

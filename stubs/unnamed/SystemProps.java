@@ -4,7 +4,4 @@ package unnamed;
 // decompiled code loads before reading a property.
 public final class SystemProps {
     public static final int availableProcessors = Runtime.getRuntime().availableProcessors();
-
-    private SystemProps() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 // Stand-in for kotlin.ExceptionsKt.addSuppressed: the decompiled code calls it under this name.
 public final class ThrowableUtils {
-    private ThrowableUtils() {
-    }
-
     public static void addSuppressed(Throwable target, Throwable suppressed) {
         kotlin.ExceptionsKt.addSuppressed(target, suppressed);
     }

@@ -16,9 +16,6 @@ import java.util.WeakHashMap;
 public final class ViewKeyCompat {
     public static final WeakHashMap viewMap = new WeakHashMap();
 
-    private ViewKeyCompat() {
-    }
-
     public static boolean dispatchBeforeCallback(View root, KeyEvent event) {
         return root != null && dispatchInOrder(root, event) != null;
     }

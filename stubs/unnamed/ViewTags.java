@@ -7,7 +7,4 @@ import java.util.WeakHashMap;
 
 public final class ViewTags {
     public static final WeakHashMap tags = new WeakHashMap();
-
-    private ViewTags() {
-    }
 }

@@ -8,9 +8,6 @@ import android.app.Activity;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
 public final class WindowLayoutAdapter {
-    private WindowLayoutAdapter() {
-    }
-
     public static LayoutInfo toLayoutInfo(Activity activity, WindowLayoutInfo info) {
         return new LayoutInfo();
     }
