@@ -11,18 +11,12 @@ import com.google.android.gms.common.api.Status;
 import java.util.HashSet;
 
 public final class ConnectionsHost {
-    public final Context context;
-    public final long nonce;
+    public Context context;
+    public long nonce;
     /** Stubs that must live while the service may still call them. */
     public final HashSet<Object> pendingCallbacks = new HashSet<>();
     public final HashSet<Object> listeners = new HashSet<>();
-    private final ServiceBinderInterface service;
-
-    public ConnectionsHost(Context context, long nonce, ServiceBinderInterface service) {
-        this.context = context;
-        this.nonce = nonce;
-        this.service = service;
-    }
+    public ServiceBinderInterface service;
 
     public ServiceBinderInterface getService() {
         return service;

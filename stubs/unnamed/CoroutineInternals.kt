@@ -66,11 +66,11 @@ object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.Key<Undis
 interface DispatchedCoroutineImpl : CoroutineStackFrame
 
 /** A coroutine that other coroutine machinery completes through resumeWith. */
-abstract class AbstractCoroutineImpl : Continuation<Any?>
+interface AbstractCoroutineImpl : Continuation<Any?>
 
 /** A suspend lambda that can make a fresh coroutine for a receiver and completion. */
-abstract class BaseContinuation {
-    abstract fun create(completion: Continuation<*>, receiver: Any?): Continuation<Unit>
+interface BaseContinuation {
+    fun create(completion: Continuation<*>, receiver: Any?): Continuation<Unit>
 }
 
 /** Thrown into a timed-out coroutine; coroutine is the timeout coroutine that fired. */

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: a continuation resumed through
 // its dispatcher; state and resumeMode are set before it is dispatched or queued, and run()
-// delivers state.
+// delivers state. Nothing here builds one; the decompiled code only receives it.
 
 import java.util.concurrent.CancellationException;
 
@@ -10,16 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public class DispatchingContinuation implements Continuation<Object>, Runnable {
-    public final Dispatcher dispatcher;
-    public final Continuation<Object> continuation;
+    public Dispatcher dispatcher;
+    public Continuation<Object> continuation;
     public Object state;
     public int resumeMode;
     public Object countOrElement;
-
-    public DispatchingContinuation(Dispatcher dispatcher, Continuation<Object> continuation) {
-        this.dispatcher = dispatcher;
-        this.continuation = continuation;
-    }
 
     @Override
     public CoroutineContext getContext() {

@@ -1,14 +1,11 @@
 package unnamed;
 
 // Stand-in for kotlinx.coroutines.android.HandlerContext as its cancel callback sees it: the
-// handler the delayed task was posted to.
+// handler the delayed task was posted to. Nothing here builds one; the decompiled code only
+// receives it.
 
 import android.os.Handler;
 
 public class HandlerHost {
-    public final Handler handler;
-
-    public HandlerHost(Handler handler) {
-        this.handler = handler;
-    }
+    public Handler handler;
 }

@@ -1,17 +1,13 @@
 package unnamed;
 
 // Stand-in for okhttp3.internal.connection.RealConnection as a body source uses it: cancel() closes
-// the socket.
+// the socket. Nothing here builds one; the decompiled code only receives it.
 
 import java.io.IOException;
 import java.net.Socket;
 
 public class HttpConnection {
-    public final Socket socket;
-
-    public HttpConnection(Socket socket) {
-        this.socket = socket;
-    }
+    public Socket socket;
 
     public void cancel() {
         try {

@@ -1,7 +1,8 @@
 package unnamed;
 
 // Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is
-// getMenuItemWrapper, one real MenuItemWrapperICS per support item.
+// getMenuItemWrapper, one real MenuItemWrapperICS per support item. Nothing here builds one; the
+// decompiled code only receives it.
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -11,12 +12,8 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 
 public class MenuItemWrapper {
-    private final Context context;
+    public Context context;
     private final SimpleArrayMap<SupportMenuItem, MenuItem> items = new SimpleArrayMap<>();
-
-    public MenuItemWrapper(Context context) {
-        this.context = context;
-    }
 
     public MenuItem wrap(MenuItem item) {
         if (!(item instanceof SupportMenuItem)) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 // Stand-in for okhttp3.internal.http2.Http2Connection: the degraded-ping counters, the writer queue
-// and the frame writer its tasks use.
+// and the frame writer its tasks use. Nothing here builds one; the decompiled code only receives
+// it.
 
 import java.io.IOException;
 
@@ -9,18 +10,12 @@ import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.http2.Http2Writer;
 
 public class ServerLink {
-    public final String name;
-    public final TaskQueue scheduler;
-    public final Writer writer;
+    public String name;
+    public TaskQueue scheduler;
+    public Writer writer;
     public long pingCount;
     public long pongCount;
     public long pingDeadline;
-
-    public ServerLink(String name, TaskQueue scheduler, Http2Writer frames) {
-        this.name = name;
-        this.scheduler = scheduler;
-        this.writer = new Writer(frames);
-    }
 
     /** Fails the connection after cause: the frame writer is closed and no more frames go out. */
     public void fail(int connectionCode, int streamCode, IOException cause) {
@@ -33,11 +28,7 @@ public class ServerLink {
 
     /** The connection's frame writer; writeUpdate is okhttp's windowUpdate. */
     public static final class Writer {
-        public final Http2Writer frames;
-
-        public Writer(Http2Writer frames) {
-            this.frames = frames;
-        }
+        public Http2Writer frames;
 
         public void writeUpdate(int streamId, long windowSizeIncrement) throws IOException {
             frames.windowUpdate(streamId, windowSizeIncrement);

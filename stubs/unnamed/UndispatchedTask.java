@@ -1,18 +1,15 @@
 package unnamed;
 
 // Stand-in for kotlinx.coroutines.UndispatchedCoroutine: a frame that keeps the thread context it
-// must restore when an undispatched coroutine completes.
+// must restore when an undispatched coroutine completes. Nothing here builds one; the decompiled
+// code only receives it.
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 public class UndispatchedTask implements CoroutineStackFrame {
-    private final CoroutineStackFrame callerFrame;
+    public CoroutineStackFrame callerFrame;
     private final ThreadLocal<Object[]> stateToRecover = new ThreadLocal<>();
-
-    public UndispatchedTask(CoroutineStackFrame callerFrame) {
-        this.callerFrame = callerFrame;
-    }
 
     public void saveThreadContext(CoroutineContext context, Object oldValue) {
         stateToRecover.set(new Object[]{context, oldValue});

@@ -37,17 +37,17 @@ public final class FragmentConsumer implements LayoutListener {
             return;
          }
          case 2: {
-            MultiWindowInfo multiWindowInfo = (MultiWindowInfo)value;
+            androidx.core.app.MultiWindowModeChangedInfo multiWindowInfo = (androidx.core.app.MultiWindowModeChangedInfo)value;
             if (fragment.H()) {
-               boolean multiWindow = multiWindowInfo.multiWindow;
+               boolean multiWindow = multiWindowInfo.isInMultiWindowMode();
                fragment.m(false);
             }
             return;
          }
          default: {
-            PictureInPictureInfo pictureInPictureInfo = (PictureInPictureInfo)value;
+            androidx.core.app.PictureInPictureModeChangedInfo pictureInPictureInfo = (androidx.core.app.PictureInPictureModeChangedInfo)value;
             if (fragment.H()) {
-               boolean pictureInPicture = pictureInPictureInfo.pictureInPicture;
+               boolean pictureInPicture = pictureInPictureInfo.isInPictureInPictureMode();
                fragment.r(false);
             }
             return;
