@@ -22,23 +22,11 @@ public abstract class a {
         void b(ConnectionResult result);
     }
 
-    public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-    public final ClientSettings settings;
-    public final ConnectionCallbacks connectionCallbacks;
-    public final ConnectionFailedListener failedListener;
     public ProgressCallbacks i;
 
-    /** Nothing here depends on the last (int) argument. */
+    /** No service is bound here, so nothing reads what the client is built with. */
     public a(Context context, Looper looper, int serviceId, ClientSettings settings,
              ConnectionCallbacks connectionCallbacks, ConnectionFailedListener failedListener, int unused) {
-        this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
-        this.settings = settings;
-        this.connectionCallbacks = connectionCallbacks;
-        this.failedListener = failedListener;
     }
 
     /** The minimum Play services version (getMinApkVersion). */
