@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public final class ParcelWriter {
     /** Opens an object; finish it with the returned position. */
@@ -34,51 +35,38 @@ public final class ParcelWriter {
     }
 
     public static void writeString(Parcel parcel, int id, String value) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        parcel.writeString(value);
-        finish(parcel, start);
+        writeField(parcel, id, value, Parcel::writeString);
     }
 
     public static void writeStringArray(Parcel parcel, int id, String[] value) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        parcel.writeStringArray(value);
-        finish(parcel, start);
+        writeField(parcel, id, value, Parcel::writeStringArray);
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        parcel.writeByteArray(value);
-        finish(parcel, start);
+        writeField(parcel, id, value, Parcel::writeByteArray);
     }
 
     public static void writeIntArray(Parcel parcel, int id, int[] value) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        parcel.writeIntArray(value);
-        finish(parcel, start);
+        writeField(parcel, id, value, Parcel::writeIntArray);
     }
 
     public static void writeIBinder(Parcel parcel, int id, IBinder value) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        parcel.writeStrongBinder(value);
-        finish(parcel, start);
+        writeField(parcel, id, value, Parcel::writeStrongBinder);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-        if (value == null) return;
-        int start = begin(parcel, id);
-        value.writeToParcel(parcel, flags);
-        finish(parcel, start);
+        writeField(parcel, id, value, (p, v) -> v.writeToParcel(p, flags));
     }
 
     public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> value) {
+        writeField(parcel, id, value, Parcel::writeTypedList);
+    }
+
+    /** A null value is left out; any other goes under a header that gives its size. */
+    private static <T> void writeField(Parcel parcel, int id, T value, BiConsumer<Parcel, T> write) {
         if (value == null) return;
         int start = begin(parcel, id);
-        parcel.writeTypedList(value);
+        write.accept(parcel, value);
         finish(parcel, start);
     }
 
