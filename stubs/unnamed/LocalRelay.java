@@ -21,9 +21,9 @@ import okhttp3.WebSocketListener;
 import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketExtensions;
+import okhttp3.internal.ws.WebSocketProtocol;
 import okio.BufferedSink;
 import okio.BufferedSource;
-import okio.ByteString;
 import okio.Okio;
 
 public final class LocalRelay implements Closeable {
@@ -89,7 +89,7 @@ public final class LocalRelay implements Closeable {
             for (String line; !(line = source.readUtf8LineStrict()).isEmpty(); ) {
                 if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
             }
-            String accept = ByteString.encodeUtf8(key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").sha1().base64();
+            String accept = WebSocketProtocol.INSTANCE.acceptHeader(key);
             sink.writeUtf8("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").flush();
             RealWebSocket ws = new RealWebSocket(TaskRunner.INSTANCE, new Request.Builder().url(url()).build(),
