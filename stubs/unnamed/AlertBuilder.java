@@ -1,11 +1,13 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the decompiled code uses it, writing
+// its hidden params directly; show() hands the settings to the real builder.
+
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the decompiled code uses it, writing its hidden params directly; show() hands the settings to the real builder.
 public final class AlertBuilder {
     public final AlertParams params;
 
@@ -36,7 +38,7 @@ public final class AlertBuilder {
                 .setCancelable(params.cancelable)
                 .setOnDismissListener(params.onDismissListener);
         if (params.items != null) {
-            b.setItems(params.items, params.onClickListener != null ? params.onClickListener : params.itemClickListener);
+            b.setItems(params.items, params.onClickListener);
         }
         if (params.positiveText != null) b.setPositiveButton(params.positiveText, params.positiveListener);
         if (params.negativeText != null) b.setNegativeButton(params.negativeText, params.negativeListener);

@@ -1,5 +1,8 @@
-// Stand-in for the androidx.core internals MessageCodec's copied drawable, theme and popup helpers call (DrawableCompat.Api23Impl, ResourcesCompat.ThemeCompat statics and Api29Impl, WrappedDrawableApi14, PopupWindowCompat.Api23Impl): hands on to the platform.
 package unnamed
+
+// Stand-in for the androidx.core internals MessageCodec's copied drawable, theme and popup helpers
+// call (DrawableCompat.Api23Impl, ResourcesCompat.ThemeCompat statics and Api29Impl,
+// WrappedDrawableApi14, PopupWindowCompat.Api23Impl): hands on to the platform.
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -46,7 +49,6 @@ class TintWrappedDrawable : DrawableWrapper(null) {
 
     companion object {
         /** Drawable.isProjected, looked up reflectively as the library does below API 21. */
-        @JvmStatic
         fun findProjectedDrawableMethod(): Method? = try {
             Drawable::class.java.getDeclaredMethod("isProjected")
         } catch (e: NoSuchMethodException) {

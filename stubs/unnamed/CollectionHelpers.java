@@ -1,11 +1,9 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls it under this name.
+// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls
+// it under this name.
 public final class CollectionHelpers {
-    private CollectionHelpers() {
-    }
-
     public static int sizeOrDefault(Iterable iterable) {
-        return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10;
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
+// Stand-in for the fold operations of kotlinx.coroutines' ThreadContext (countAll, updateState,
+// findOne).
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in for the fold operations of kotlinx.coroutines' ThreadContext (countAll, updateState, findOne).
 public final class ContextOperations {
-    private ContextOperations() {
-    }
-
     /** Counts the thread-context elements; a single one is returned itself. */
     public static final Function2<Object, CoroutineContext.Element, Object> SUM_COUNTS = (count, element) -> {
         if (!(element instanceof ContextElement)) {

@@ -1,5 +1,8 @@
-// Stand-in for the kotlinx.coroutines internals (and the kotlin continuation base) that MessageCodec's copied coroutine helpers call: segment lists, the undispatched marker, the timeout coroutine, the first-matching flow collector and the context-copying folds.
 package unnamed
+
+// Stand-in for the kotlinx.coroutines internals (and the kotlin continuation base) that
+// MessageCodec's copied coroutine helpers call: segment lists, the undispatched marker, the timeout
+// coroutine, the first-matching flow collector and the context-copying folds.
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CopyableThreadContextElement
@@ -63,11 +66,11 @@ object UndispatchedMarker : CoroutineContext.Element, CoroutineContext.Key<Undis
 interface DispatchedCoroutineImpl : CoroutineStackFrame
 
 /** A coroutine that other coroutine machinery completes through resumeWith. */
-abstract class AbstractCoroutineImpl : Continuation<Any?>
+interface AbstractCoroutineImpl : Continuation<Any?>
 
 /** A suspend lambda that can make a fresh coroutine for a receiver and completion. */
-abstract class BaseContinuation {
-    abstract fun create(completion: Continuation<*>, receiver: Any?): Continuation<Unit>
+interface BaseContinuation {
+    fun create(completion: Continuation<*>, receiver: Any?): Continuation<Unit>
 }
 
 /** Thrown into a timed-out coroutine; coroutine is the timeout coroutine that fired. */
@@ -142,7 +145,7 @@ class TimeoutTask(@JvmField val timeMillis: Long, @JvmField val uCont: Continuat
 
 /** The folds that copy copyable thread-context elements for a child coroutine (R8 merged them into one class). */
 @OptIn(ExperimentalCoroutinesApi::class)
-class CoroutineContextFold(private val id: Int, private val flags: Int) :
+class CoroutineContextFold(id: Int, flags: Int) :
         (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
     override fun invoke(result: CoroutineContext, element: CoroutineContext.Element): CoroutineContext =
         result + if (element is CopyableThreadContextElement<*>) element.copyForChild() else element

@@ -1,10 +1,8 @@
 package unnamed;
 
-// Stand-in for kotlin's throw helpers for when branches, checks and unreachable code: the decompiled code calls it under this name.
+// Stand-in for kotlin's throw helpers for when branches, checks and unreachable code: the
+// decompiled code calls it under this name.
 public final class ErrorReporter {
-    private ErrorReporter() {
-    }
-
     /** A when over a closed set met a value it does not list. */
     public static void report() {
         throw new kotlin.NoWhenBranchMatchedException();
@@ -29,9 +27,5 @@ public final class ErrorReporter {
 
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
-    }
-
-    public static void logError(String message) {
-        android.util.Log.e("Program", message);
     }
 }

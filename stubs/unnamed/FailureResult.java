@@ -1,13 +1,13 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.CompletedExceptionally: the final state of a coroutine that failed; Java reads exception, Kotlin reads cause.
+// Stand-in for kotlinx.coroutines.CompletedExceptionally: the final state of a coroutine that
+// failed; Java reads exception, Kotlin reads cause.
 public class FailureResult {
     public final Throwable exception;
-    public final boolean handled;
 
+    /** Nothing here reads whether the failure was handled. */
     public FailureResult(Throwable exception, boolean handled) {
         this.exception = exception;
-        this.handled = handled;
     }
 
     public Throwable getCause() {

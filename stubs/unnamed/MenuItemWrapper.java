@@ -1,5 +1,9 @@
 package unnamed;
 
+// Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is
+// getMenuItemWrapper, one real MenuItemWrapperICS per support item. Nothing here builds one; the
+// decompiled code only receives it.
+
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -7,14 +11,9 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 
-// Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is getMenuItemWrapper, one real MenuItemWrapperICS per support item.
 public class MenuItemWrapper {
-    private final Context context;
+    public Context context;
     private final SimpleArrayMap<SupportMenuItem, MenuItem> items = new SimpleArrayMap<>();
-
-    public MenuItemWrapper(Context context) {
-        this.context = context;
-    }
 
     public MenuItem wrap(MenuItem item) {
         if (!(item instanceof SupportMenuItem)) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+// Stand-in for okhttp3's Http1ExchangeCodec.AbstractSource: reads a response body from the
+// exchange's source.
+
 import java.io.IOException;
 
-// Stand-in for okhttp3's Http1ExchangeCodec.AbstractSource: reads a response body from the exchange's source.
 public abstract class ResponseBodySource implements okio.Source {
     public final Http1Exchange exchange;
     public boolean closed;
@@ -31,9 +33,8 @@ public abstract class ResponseBodySource implements okio.Source {
         return exchange.source.timeout();
     }
 
-    /** Marks the response body as finished. */
+    /** The body is finished; nothing here waits for that, so there is nothing to record. */
     public void finishRead() {
-        exchange.bodyComplete = true;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,11 @@
 package unnamed;
 
+// Stand-in for two library statics the decompiler filed under one name: androidx.collection's
+// ContainerHelpers.binarySearch and kotlinx.coroutines' handleUncaughtCoroutineException.
+
 import kotlin.coroutines.CoroutineContext;
 
-// Stand-in for two library statics the decompiler filed under one name: androidx.collection's ContainerHelpers.binarySearch and kotlinx.coroutines' handleUncaughtCoroutineException.
 public final class SortedArrays {
-    private SortedArrays() {
-    }
-
     /** Index of value in the first size keys, or ~(insertion point) when absent. */
     public static int binarySearch(long[] keys, int size, long value) {
         return java.util.Arrays.binarySearch(keys, 0, size, value);

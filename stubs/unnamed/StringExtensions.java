@@ -1,12 +1,11 @@
 package unnamed;
 
+// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this
+// name.
+
 import kotlin.text.StringsKt;
 
-// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this name.
 public final class StringExtensions {
-    private StringExtensions() {
-    }
-
     public static boolean contains(String text, String other) {
         return StringsKt.contains(text, other, false);
     }
