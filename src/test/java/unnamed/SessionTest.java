@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -134,6 +136,34 @@ public class SessionTest {
             assertEquals(recorded.get(i).durationMs, steps.get(i).durationMs);
         }
         assertEquals(4, steps.get(steps.size() - 1).hands.size());
+    }
+
+    /** A screen whose game has just ended, showing the replay dialog. */
+    static GameActivity finishedGame() {
+        GameActivity screen = Robolectric.buildActivity(GameActivity.class).setup().get();
+        nearTheEnd(screen.vm);
+        play(screen.session, () -> screen.session.getState().over);
+        return screen;
+    }
+
+    @Test
+    public void saveOnTheGameEndDialogStoresTheReplay() throws Exception {
+        GameActivity screen = finishedGame();
+        screen.replayDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ReplayStore.BACKGROUND.submit(() -> null).get();
+        assertEquals(1, screen.vm.replayStore.list().size());
+    }
+
+    @Test
+    public void discardStoresNothingAndIsNotAskedAgain() throws Exception {
+        GameActivity screen = finishedGame();
+        screen.replayDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.showReplayDialog();
+        assertNull(screen.replayDialog);
+        ReplayStore.BACKGROUND.submit(() -> null).get();
+        assertTrue(screen.vm.replayStore.list().isEmpty());
     }
 
     /** A remote player's link that keeps what the host sends. */

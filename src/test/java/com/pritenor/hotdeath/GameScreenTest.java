@@ -28,7 +28,6 @@ import unnamed.CardColor;
 import unnamed.CardFace;
 import unnamed.DealAction;
 import unnamed.Direction;
-import unnamed.DrawAction;
 import unnamed.FunctionReference;
 import unnamed.GameAction;
 import unnamed.GamePhase;
@@ -98,11 +97,11 @@ public class GameScreenTest {
     }
 
     @Test
-    public void drawAndPassButtonsSendTheirActions() {
+    public void passButtonSendsPass() {
+        // A real game offers Pass only after drawing a playable card or under a penalty stack.
         show(state(null, false, null, 0));
-        activity.findViewById(R.id.btn_menu_draw).performClick();
         activity.findViewById(R.id.btn_menu_pass).performClick();
-        assertEquals(List.of(DrawAction.INSTANCE, PassAction.INSTANCE), session.sent);
+        assertEquals(List.of(PassAction.INSTANCE), session.sent);
     }
 
     @Test

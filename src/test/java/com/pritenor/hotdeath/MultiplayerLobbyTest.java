@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ByeMessage;
 import unnamed.ClientConnection;
@@ -31,6 +36,7 @@ import unnamed.ConnectionStarter;
 import unnamed.GamePhase;
 import unnamed.GameRoom;
 import unnamed.HelloMessage;
+import unnamed.LinkSession;
 import unnamed.LocalRelay;
 import unnamed.MessageCodec;
 import unnamed.ResourcesCompatCache;
@@ -51,6 +57,7 @@ public class MultiplayerLobbyTest {
     public void tearDown() throws Exception {
         for (ConnectionStarter game : games) {
             game.channel.close();
+            game.onClose.run();
         }
         relay.close();
     }
@@ -151,6 +158,56 @@ public class MultiplayerLobbyTest {
         assertEquals("15", PreferenceManager.getDefaultSharedPreferences(act).getString("mp_turn_timer", null));
         for (int i = 0; i < 4; i++) act.timerButton.performClick();
         assertEquals("Turn timer: off", text(act.timerButton));
+    }
+
+    /** Taps the shown button labelled with the string label. */
+    private static void tap(MultiplayerActivity act, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        act.getWindow().getDecorView().findViewsWithText(found, act.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static final String[] NEARBY_PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADVERTISE",
+            "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+            "android.permission.NEARBY_WIFI_DEVICES"};
+
+    @Test
+    public void nearbyGuestFindsTheHostJoinsAndBothGoToTheGame() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NEARBY_PERMISSIONS);
+        MultiplayerActivity host = open("Ann", null);
+        tap(host, R.string.mp_host_nearby);
+        MultiplayerActivity guest = open("Bob", null);
+        tap(guest, R.string.mp_join_nearby);
+        waitFor(() -> guest.hostList.getChildCount() == 1);
+        Button found = (Button) guest.hostList.getChildAt(0);
+        assertEquals("Ann", text(found));
+        found.performClick();
+        waitFor(() -> text(host.playersText).contains("West: Bob"));
+        tap(host, R.string.mp_start);
+        // Both sides share this process: the host's hand-off is taken before the guest's.
+        ConnectionStarter hosted = ResourcesCompatCache.current;
+        ResourcesCompatCache.current = null;
+        games.add(hosted);
+        waitFor(() -> ResourcesCompatCache.current != null);
+        games.add(ResourcesCompatCache.current);
+        assertTrue(hosted.channel instanceof LinkSession);
+        assertEquals(Seat.WEST, ((ClientSession) ResourcesCompatCache.current.channel).seat);
+        assertTrue(host.isFinishing() && guest.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionsShowTheErrorAndStartNothing() {
+        MultiplayerActivity act = open("Ann", null);
+        tap(act, R.string.mp_host_nearby);
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals(act.getString(R.string.mp_permissions_denied), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, act.hostSession);
+        assertEquals(View.VISIBLE, act.choices.getVisibility());
     }
 
     /** A link that records what the room sends it. */
