@@ -37,10 +37,12 @@ import unnamed.GamePhase;
 import unnamed.GameRoom;
 import unnamed.HelloMessage;
 import unnamed.LinkSession;
+import unnamed.LinkSession;
 import unnamed.LocalRelay;
 import unnamed.MessageCodec;
 import unnamed.ResourcesCompatCache;
 import unnamed.Seat;
+import unnamed.SolitaireGame;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerLobbyTest {
@@ -132,7 +134,10 @@ public class MultiplayerLobbyTest {
     public void rejoinWithSavedTokenGetsSeatBack() throws Exception {
         MultiplayerActivity[] acts = hostAndJoin();
         ClientSession first = start(acts[0]);
+        SolitaireGame hosted = ((LinkSession) games.get(0).channel).session;
         first.connection.close();
+        // The host hands the seat of the player who left to the computer.
+        waitFor(() -> hosted.getTableau(Seat.WEST).controller != null);
         ResourcesCompatCache.current = null;
         open("Bob", new Intent().putExtra("com.pritenor.hotdeath.rejoin", true));
         waitFor(() -> ResourcesCompatCache.current != null);
@@ -140,6 +145,7 @@ public class MultiplayerLobbyTest {
         ClientSession again = (ClientSession) ResourcesCompatCache.current.channel;
         assertEquals(Seat.WEST, again.seat);
         assertEquals(first.token, again.token);
+        waitFor(() -> hosted.getTableau(Seat.WEST).controller == null);
     }
 
     @Test
