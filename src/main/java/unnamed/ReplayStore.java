@@ -79,7 +79,7 @@ public final class ReplayStore {
     /** The steps of a replay; none when its file cannot be read. */
     public List<PlayStep> load(Replay replay) {
         ArrayList<PlayStep> steps = new ArrayList<>();
-        try (Reader reader = open(new File(dir, replay.id + ".json"))) {
+        try (Reader reader = open(file(replay))) {
             StringBuilder text = new StringBuilder();
             char[] buffer = new char[8192];
             for (int n; (n = reader.read(buffer)) > 0; ) text.append(buffer, 0, n);
@@ -92,10 +92,7 @@ public final class ReplayStore {
                 if (handsJson != null) {
                     hands = new ArrayList<>();
                     for (int h = 0; h < handsJson.length(); h++) {
-                        JSONArray ids = handsJson.getJSONArray(h);
-                        ArrayList<Integer> hand = new ArrayList<>();
-                        for (int c = 0; c < ids.length(); c++) hand.add(ids.getInt(c));
-                        hands.add(hand);
+                        hands.add(MessageCodec.readIntList(handsJson.getJSONArray(h)));
                     }
                 }
                 steps.add(new PlayStep(update.state, hands, update.event, step.getLong("ms")));
@@ -111,7 +108,7 @@ public final class ReplayStore {
         Replay replay = new Replay(UUID.randomUUID().toString(), title, timestamp);
         dir.mkdirs();
         try (Writer writer = new OutputStreamWriter(
-                new FileOutputStream(new File(dir, replay.id + ".json")), StandardCharsets.UTF_8)) {
+                new FileOutputStream(file(replay)), StandardCharsets.UTF_8)) {
             writer.write("{\"title\":" + JSONObject.quote(title) + ",\"time\":" + timestamp
                     + ",\"steps\":" + stepsJson + "}");
         } catch (IOException e) {
@@ -121,7 +118,7 @@ public final class ReplayStore {
     }
 
     public void delete(Replay replay) {
-        new File(dir, replay.id + ".json").delete();
+        file(replay).delete();
     }
 
     /** The steps as a JSON array; stops early when the thread is interrupted. */
@@ -140,6 +137,10 @@ public final class ReplayStore {
             throw new IllegalStateException(e);
         }
         return array.toString();
+    }
+
+    private File file(Replay replay) {
+        return new File(dir, replay.id + ".json");
     }
 
     private static Reader open(File file) throws IOException {
