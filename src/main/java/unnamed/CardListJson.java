@@ -17,12 +17,6 @@ public final class CardListJson {
         return new JSONArray(ids);
     }
 
-    static List<Integer> toList(JSONArray array) throws JSONException {
-        ArrayList<Integer> ids = new ArrayList<>(array.length());
-        for (int i = 0; i < array.length(); i++) ids.add(array.getInt(i));
-        return ids;
-    }
-
     /** The game saved by GameActivity.onPause, with the keys written there. */
     public static GameSnapshot readSnapshot(String text) {
         try {
@@ -35,19 +29,19 @@ public final class CardListJson {
                 JSONObject player = playersJson.getJSONObject(i);
                 JSONObject hand = player.getJSONObject("hand");
                 // The table cards come first, numCardsOnTable of them, then the held cards.
-                List<Integer> cards = toList(hand.getJSONArray("cards"));
+                List<Integer> cards = MessageCodec.readIntList(hand.getJSONArray("cards"));
                 int onTable = hand.getInt("numCardsOnTable");
                 players.add(new PlayerState(player.getBoolean("active"), player.getInt("totalScore"),
                         player.getInt("lastScore"), player.getBoolean("hasTriedDrawing"), player.getInt("lastDrawn"),
                         player.getInt("virusPenalty"), player.getInt("lastVirusPenalty"),
                         new ArrayList<>(cards.subList(0, onTable)),
                         new ArrayList<>(cards.subList(onTable, cards.size())),
-                        toList(hand.getJSONArray("revealed")),
+                        MessageCodec.readIntList(hand.getJSONArray("revealed")),
                         hand.has("faceUp") ? Boolean.valueOf(hand.getBoolean("faceUp")) : null));
             }
             return new GameSnapshot(PlayerRef.fromKey(root.getString("deckType")),
-                    toList(root.getJSONObject("drawPile").getJSONArray("cards")),
-                    toList(root.getJSONObject("discardPile").getJSONArray("cards")),
+                    MessageCodec.readIntList(root.getJSONObject("drawPile").getJSONArray("cards")),
+                    MessageCodec.readIntList(root.getJSONObject("discardPile").getJSONArray("cards")),
                     state.getInt("currColor"), state.getInt("direction"), state.getInt("cardsPlayed"),
                     state.getBoolean("roundComplete"), state.getInt("currCard"), state.getInt("prevCard"),
                     state.getInt("currPlayer"), state.getInt("dealer"), state.getInt("nextPlayerPreset"),
