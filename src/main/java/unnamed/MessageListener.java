@@ -24,8 +24,8 @@ public final class MessageListener implements Converter {
         if (message instanceof ActionMessage) {
             GameFunctions.handleEvent(link.session, seat, ((ActionMessage) message).action);
         } else if (message instanceof ByeMessage) {
+            // Closing runs the link's close listener, which gives up the seat.
             connection.close();
-            link.removeSeat(seat);
         }
         return kotlin.Unit.INSTANCE;
     }
