@@ -28,7 +28,7 @@ object GameFunctions {
             game.history.cards.map { it.id }, game.currentPlayer?.seat, game.currentColor, game.lastCard?.id ?: -1,
             game.roundOver, game.dealing, game.gameOver, game.winner, game.eventsMuted,
             game.running && me.isHuman(), game.humansOut && !game.eventsMuted && !game.roundOver && me.isHuman(),
-            myTurn, myTurn && !me.hasDrawn && !stack.isActive(), myTurn && (me.hasDrawn || stack.isActive()),
+            myTurn, myTurn && mayDraw(game, me), myTurn && mayPass(game, me),
             if (myTurn) me.hand.allCards().filter { me.hand.canPlay(game, it) }.map { it.id } else emptyList(),
             timed, if (timed == null) 0L else max(0L, game.elapsedTicks - System.currentTimeMillis()),
             prompt, penalty, game.shownDirection, game.wildState, game.getPlayDelay()
@@ -68,6 +68,12 @@ object GameFunctions {
         else -> null
     }
 
+    /** A player draws once a turn, and not while a penalty is pending. */
+    private fun mayDraw(game: SolitaireGame, p: Player) = !p.hasDrawn && !game.turnState.isActive()
+
+    /** Passing needs a draw first, or a pending penalty to take. */
+    private fun mayPass(game: SolitaireGame, p: Player) = p.hasDrawn || game.turnState.isActive()
+
     private fun seesHeld(game: SolitaireGame, viewer: Seat, owner: Player): Boolean =
         owner.seat == viewer || owner.hand.faceUp || owner.hand.revealed ||
             !game.pileAt(viewer).isHuman() && game.chooser.seesAllCards()
@@ -86,7 +92,6 @@ object GameFunctions {
         val player = game.pileAt(seat)
         val tableau = game.getTableau(seat) ?: return
         val turn = tableau.jobA.takeIf { game.currentPlayer === player }
-        val stacked = game.turnState.isActive()
         when (action) {
             is PlayAction -> {
                 val card = player.hand.allCards().firstOrNull { it.id == action.card } ?: return
@@ -97,11 +102,11 @@ object GameFunctions {
                     else -> game.emitEvent(CardNoGoodMessage(seat, player.hand.reasonFor(game, card)))
                 }
             }
-            DrawAction -> if (!player.hasDrawn && !stacked) turn?.complete(Decision.Draw)
-            PassAction -> if (player.hasDrawn || stacked) turn?.complete(Decision.Pass)
+            DrawAction -> if (mayDraw(game, player)) turn?.complete(Decision.Draw)
+            PassAction -> if (mayPass(game, player)) turn?.complete(Decision.Pass)
             // A tap on the discard pile passes when passing is allowed, else repeats the hint.
             DiscardAction -> if (turn != null) {
-                if (player.hasDrawn || stacked) turn.complete(Decision.Pass) else game.emitEvent(YourTurn(seat))
+                if (mayPass(game, player)) turn.complete(Decision.Pass) else game.emitEvent(YourTurn(seat))
             }
             NextAction -> game.stopPlaying()
             SkipTurnAction -> if (game.humansOut && !game.eventsMuted) {
