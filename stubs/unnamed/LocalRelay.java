@@ -47,8 +47,20 @@ public final class LocalRelay implements Closeable {
     private final Random random = new Random();
     private int nextId;
 
+    /** Runs the relay on this machine until the process ends: the argument is its port (default 8765). */
+    public static void main(String[] args) throws Exception {
+        LocalRelay relay = new LocalRelay(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Relay listening at " + relay.url());
+        Thread.currentThread().join();
+    }
+
     public LocalRelay() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        this(0);
+    }
+
+    /** Listens on port of this machine's loopback address (0: any free port). */
+    public LocalRelay(int port) throws IOException {
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
