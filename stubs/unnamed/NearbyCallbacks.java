@@ -7,7 +7,7 @@ import android.util.Log;
 public final class NearbyCallbacks {
     /**
      * The unregister call of discovery: the registry has already cleared the listener, which is all
-     * the in-process radio needs, so it reports success.
+     * the loopback radio (NearbyLink) needs, so it reports success.
      */
     public static final ResultConsumer UNREGISTER = (client, callback) -> ((ResultCallback) callback).onResult(Boolean.TRUE);
 

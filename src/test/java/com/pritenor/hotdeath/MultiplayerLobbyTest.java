@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,9 +50,13 @@ import unnamed.SolitaireGame;
 public class MultiplayerLobbyTest {
     private LocalRelay relay;
     private final List<ConnectionStarter> games = new ArrayList<>();
+    /** The Nearby radio's folder of this test alone, so that no other run's hosts show up. */
+    private File nearbyDir;
 
     @Before
     public void setUp() throws Exception {
+        nearbyDir = Files.createTempDirectory("program-nearby").toFile();
+        System.setProperty("nearby.dir", nearbyDir.getPath());
         relay = new LocalRelay();
         ResourcesCompatCache.current = null;
     }
@@ -62,6 +68,9 @@ public class MultiplayerLobbyTest {
             game.onClose.run();
         }
         relay.close();
+        for (File entry : nearbyDir.listFiles()) entry.delete();
+        nearbyDir.delete();
+        System.clearProperty("nearby.dir");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
