@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -117,9 +118,16 @@ public class Start {
 
     /** The showing dialog's window, else the top activity's. */
     private View window() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return screens.get(screens.size() - 1).get().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : screens.get(screens.size() - 1).get().getWindow().getDecorView();
+    }
+
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private void command(String line) {
@@ -162,7 +170,8 @@ public class Start {
                 fields.get(Integer.parseInt(word[1])).setText(word.length > 2 ? word[2] : "");
                 break;
             case "back":
-                screens.get(screens.size() - 1).get().onBackPressed();
+                if (dialog() != null) dialog().onBackPressed();
+                else screens.get(screens.size() - 1).get().onBackPressed();
                 break;
             default:
         }
