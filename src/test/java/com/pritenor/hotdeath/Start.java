@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -67,7 +68,10 @@ public class Start {
         });
         reader.setDaemon(true);
         reader.start();
-        launch(new Intent(RuntimeEnvironment.getApplication(), Main.class));
+        Application app = RuntimeEnvironment.getApplication();
+        // Installed with its permissions granted, as by "adb install -g".
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        launch(new Intent(app, Main.class));
         String shown = null;
         String toast = null;
         String line = null;
