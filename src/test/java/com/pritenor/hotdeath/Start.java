@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -144,13 +143,9 @@ public class Start {
                 found.sort((a, b) -> Boolean.compare(exact(b, line.substring(4)), exact(a, line.substring(4))));
                 for (View view : found) {
                     if (!view.isShown()) continue;
-                    if (view.getParent() instanceof AdapterView) {
-                        AdapterView<?> list = (AdapterView<?>) view.getParent();
-                        int at = list.getPositionForView(view);
-                        list.performItemClick(view, at, list.getItemIdAtPosition(at));
-                    } else {
-                        view.performClick();
-                    }
+                    int[] in = new int[2];
+                    view.getLocationInWindow(in);
+                    touch(root, in[0] + view.getWidth() / 2f, in[1] + view.getHeight() / 2f, false);
                     return;
                 }
                 System.out.println("(nothing shows " + line.substring(4) + ")");
@@ -159,14 +154,7 @@ public class Start {
             case "hold":
                 int[] at = new int[2];
                 root.getLocationOnScreen(at);
-                float x = Float.parseFloat(word[1]) - at[0];
-                float y = Float.parseFloat(word[2]) - at[1];
-                long down = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                if (word[0].equals("hold")) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-                }
-                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                touch(root, Float.parseFloat(word[1]) - at[0], Float.parseFloat(word[2]) - at[1], word[0].equals("hold"));
                 break;
             case "type":
                 ArrayList<EditText> fields = new ArrayList<>();
@@ -179,6 +167,14 @@ public class Start {
                 break;
             default:
         }
+    }
+
+    /** A finger on root at x,y, lifted at once or after a long press. */
+    private static void touch(View root, float x, float y, boolean hold) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold ? ViewConfiguration.getLongPressTimeout() + 100 : 50));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static boolean exact(View view, String text) {
