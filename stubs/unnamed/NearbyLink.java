@@ -69,6 +69,7 @@ public class NearbyLink implements ConnectionsClient {
     /** This side of a connection to another device. */
     private static final class Connection {
         final Socket socket;
+        final DataInputStream in;
         /** Frames are written whole while holding out. */
         final DataOutputStream out;
         final ListenerHandle lifecycle;
@@ -79,6 +80,7 @@ public class NearbyLink implements ConnectionsClient {
 
         Connection(Socket socket, ListenerHandle lifecycle) throws IOException {
             this.socket = socket;
+            this.in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
             this.out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             this.lifecycle = lifecycle;
         }
@@ -90,7 +92,6 @@ public class NearbyLink implements ConnectionsClient {
         this.handler = new Handler(settings.looper);
         String defaultDir = new File(System.getProperty("java.io.tmpdir"), "program-nearby").getPath();
         dir = new File(System.getProperty("nearby.dir", defaultDir));
-        dir.mkdirs();
         String id;
         do {
             id = String.format(Locale.ROOT, "%04X", ThreadLocalRandom.current().nextInt(0x10000));
@@ -196,13 +197,7 @@ public class NearbyLink implements ConnectionsClient {
         }
         String hostName = entry.get(1);
         lifecycle.post(l -> ((ClientEvent) l).onConnectionInitiated(endpointId, hostName));
-        startDaemon("nearby-read-" + this.endpointId, () -> {
-            try {
-                read(endpointId, connection, new DataInputStream(new BufferedInputStream(connection.socket.getInputStream())));
-            } catch (IOException e) {
-                dropped(endpointId, connection);
-            }
-        });
+        startDaemon("nearby-read-" + this.endpointId, () -> read(endpointId, connection));
         task.onResult(null);
         return task;
     }
@@ -294,48 +289,52 @@ public class NearbyLink implements ConnectionsClient {
 
     /** Runs an incoming connection: its hello, then its frames. */
     private void serve(Socket socket, ListenerHandle lifecycle) {
-        String remoteId = null;
-        Connection connection = null;
+        Connection connection;
+        String remoteId;
+        String name;
         try {
-            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-            if (in.readByte() != HELLO) throw new IOException("no hello");
-            remoteId = in.readUTF();
-            String name = in.readUTF();
             connection = new Connection(socket, lifecycle);
-            synchronized (connections) {
-                connections.put(remoteId, connection);
-            }
-            String id = remoteId;
-            lifecycle.post(l -> ((ClientEvent) l).onConnectionInitiated(id, name));
-            read(remoteId, connection, in);
+            if (connection.in.readByte() != HELLO) throw new IOException("no hello");
+            remoteId = connection.in.readUTF();
+            name = connection.in.readUTF();
         } catch (IOException e) {
-            if (connection == null) closeQuietly(socket);
-            else dropped(remoteId, connection);
+            closeQuietly(socket);
+            return;
         }
+        synchronized (connections) {
+            connections.put(remoteId, connection);
+        }
+        lifecycle.post(l -> ((ClientEvent) l).onConnectionInitiated(remoteId, name));
+        read(remoteId, connection);
     }
 
-    /** Handles the frames that come in on connection until it breaks, which throws. */
-    private void read(String remoteId, Connection connection, DataInputStream in) throws IOException {
-        while (true) {
-            int kind = in.readByte();
-            if (kind == ACCEPT) {
-                boolean both;
-                synchronized (connection) {
-                    connection.peerAccepted = true;
-                    both = connection.accepted;
+    /** Handles the frames that come in on connection until it breaks, which drops it. */
+    private void read(String remoteId, Connection connection) {
+        DataInputStream in = connection.in;
+        try {
+            while (true) {
+                int kind = in.readByte();
+                if (kind == ACCEPT) {
+                    boolean both;
+                    synchronized (connection) {
+                        connection.peerAccepted = true;
+                        both = connection.accepted;
+                    }
+                    if (both) connection.lifecycle.post(l -> ((ClientEvent) l).onConnected(remoteId));
+                } else if (kind == PAYLOAD) {
+                    long id = in.readLong();
+                    byte[] bytes = new byte[in.readInt()];
+                    in.readFully(bytes);
+                    ClientEvent receiver = connection.receiver;
+                    if (receiver != null) {
+                        handler.post(() -> receiver.onPayloadReceived(remoteId, new NearbyPayload(id, 1, bytes, null, null)));
+                    }
+                } else {
+                    throw new IOException("unknown frame " + kind);
                 }
-                if (both) connection.lifecycle.post(l -> ((ClientEvent) l).onConnected(remoteId));
-            } else if (kind == PAYLOAD) {
-                long id = in.readLong();
-                byte[] bytes = new byte[in.readInt()];
-                in.readFully(bytes);
-                ClientEvent receiver = connection.receiver;
-                if (receiver != null) {
-                    handler.post(() -> receiver.onPayloadReceived(remoteId, new NearbyPayload(id, 1, bytes, null, null)));
-                }
-            } else {
-                throw new IOException("unknown frame " + kind);
             }
+        } catch (IOException e) {
+            dropped(remoteId, connection);
         }
     }
 
