@@ -82,7 +82,10 @@ public class Start {
                 System.out.println("(" + toast + ")");
             }
             StringBuilder texts = new StringBuilder();
-            texts(window(), texts);
+            View window = window();
+            ArrayList<EditText> fields = new ArrayList<>();
+            fields(window, fields);
+            texts(window, fields, texts);
             if (line != null || !texts.toString().equals(shown)) {
                 shown = texts.toString();
                 System.out.println("---\n" + shown);
@@ -138,9 +141,10 @@ public class Start {
         View root = window();
         switch (word[0]) {
             case "tap":
+                String text = line.substring(4);
                 ArrayList<View> found = new ArrayList<>();
-                root.findViewsWithText(found, line.substring(4), View.FIND_VIEWS_WITH_TEXT);
-                found.sort((a, b) -> Boolean.compare(exact(b, line.substring(4)), exact(a, line.substring(4))));
+                root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                found.sort((a, b) -> Boolean.compare(exact(b, text), exact(a, text)));
                 for (View view : found) {
                     if (!view.isShown()) continue;
                     int[] in = new int[2];
@@ -148,7 +152,7 @@ public class Start {
                     touch(root, in[0] + view.getWidth() / 2f, in[1] + view.getHeight() / 2f, false);
                     return;
                 }
-                System.out.println("(nothing shows " + line.substring(4) + ")");
+                System.out.println("(nothing shows " + text + ")");
                 break;
             case "touch":
             case "hold":
@@ -162,7 +166,8 @@ public class Start {
                 fields.get(Integer.parseInt(word[1])).setText(word.length > 2 ? word[2] : "");
                 break;
             case "back":
-                if (dialog() != null) dialog().onBackPressed();
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed();
                 else screens.get(screens.size() - 1).get().onBackPressed();
                 break;
             default:
@@ -189,11 +194,9 @@ public class Start {
     }
 
     /** Each shown text, a line each; text fields as [N: text], by their hint when empty. */
-    private static void texts(View view, StringBuilder out) {
+    private static void texts(View view, List<EditText> fields, StringBuilder out) {
         if (!view.isShown()) return;
         if (view instanceof EditText) {
-            ArrayList<EditText> fields = new ArrayList<>();
-            fields(view.getRootView(), fields);
             EditText field = (EditText) view;
             String text = field.getText().length() > 0 ? field.getText().toString() : "(" + field.getHint() + ")";
             out.append('[').append(fields.indexOf(field)).append(": ").append(text).append("]\n");
@@ -201,7 +204,7 @@ public class Start {
             out.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), fields, out);
         }
     }
 
