@@ -55,7 +55,8 @@ object GameFunctions {
     }
 
     private fun message(game: SolitaireGame, a: Announcement, seat: Seat): ServerMessage? = when (a) {
-        is YourTurn -> if (a.seat != seat) null
+        // Only a turn that waits for the seat's answer gets a message, not one that passes by itself.
+        is YourTurn -> if (a.seat != seat || game.getTableau(seat)?.jobA == null) null
             else if (game.canPlay(game.pileAt(seat).hand)) YourPlayMessage(seat) else TapDrawPile
         is CardNoGoodMessage -> a.takeIf { it.seat == seat }
         is ServerMessage -> a

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.random.Random
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +79,7 @@ class EngineGameTest {
 
     @Test
     fun wireEventsHideCardsFromOtherSeats() {
-        val g = table(hand(RED_1), filler(1))
+        val g = table(hand(RED_1), filler(1), chooser = testChooser(setOf(SOUTH)))
         val c = g.card(WEST, YELLOW_9)
         assertEquals(DealtEvent(-1, SOUTH, WEST, 5), GameFunctions.toLayoutChange(g, CardDealt(c, SOUTH, WEST, false, 5), NORTH))
         assertEquals(DealtEvent(c.id, SOUTH, WEST, 5), GameFunctions.toLayoutChange(g, CardDealt(c, SOUTH, WEST, false, 5), WEST))
@@ -87,6 +88,9 @@ class EngineGameTest {
         val refused = AnnouncementEvent(CardNoGoodMessage(WEST, TurnReason))
         assertNull(GameFunctions.toLayoutChange(g, refused, SOUTH))
         assertEquals(TurnEvent(CardNoGoodMessage(WEST, TurnReason)), GameFunctions.toLayoutChange(g, refused, WEST))
+        // South's turn gets a message only while it waits for South's answer.
+        assertNull(GameFunctions.toLayoutChange(g, AnnouncementEvent(YourTurn(SOUTH)), SOUTH))
+        g.getTableau(SOUTH)!!.jobA = CompletableDeferred()
         assertEquals(TurnEvent(YourPlayMessage(SOUTH)), GameFunctions.toLayoutChange(g, AnnouncementEvent(YourTurn(SOUTH)), SOUTH))
         assertEquals(TurnEvent(StalemateMessage), GameFunctions.toLayoutChange(g, AnnouncementEvent(MoveLimitReached), EAST))
     }

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 
 import androidx.preference.PreferenceManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -95,5 +98,28 @@ public class LocalGameTest {
         GameState s = runUntil(g -> g.menu && g.canDraw);
         assertEquals(activity.getString(s.legal.isEmpty() ? R.string.msg_tap_draw_pile : R.string.msg_your_play),
                 activity.message.getText().toString());
+    }
+
+    @Test
+    public void aDrawWithNothingToPlayPassesWithoutATurnMessage() {
+        List<String> said = new ArrayList<>();
+        activity.message.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { said.add(s.toString()); }
+        });
+        for (int i = 0; i < 30; i++) {
+            int held = hand(runUntil(g -> g.menu && g.canDraw && !g.legal.isEmpty())).size();
+            said.clear();
+            activity.btnMenuDraw.performClick();
+            // The drawn card is the only one that may be played; a playable one keeps the turn.
+            GameState s = runUntil(g -> g.menu || g.current != Seat.SOUTH);
+            if (s.menu) continue;
+            assertEquals(held + 1, hand(s).size());
+            assertFalse(said.contains(activity.getString(R.string.msg_your_play)));
+            assertFalse(said.contains(activity.getString(R.string.msg_tap_draw_pile)));
+            return;
+        }
+        fail("no draw gave nothing playable");
     }
 }
