@@ -409,6 +409,11 @@ public final class GameActivity extends AppCompatActivity {
         } else if (status instanceof PlayerLeftEvent) {
             showMessage(getString(R.string.status_computer_plays, ((PlayerLeftEvent) status).name));
         } else if (status instanceof SessionEnded) {
+            // A game the host ended can't be rejoined, so its rejoin data goes; a lost link keeps it.
+            if ("host left".equals(((SessionEnded) status).reason)) {
+                vm.prefs.preferences.edit().remove("rejoin_token").remove("rejoin_via").remove("rejoin_host")
+                        .remove("rejoin_url").remove("rejoin_code").apply();
+            }
             Toast.makeText(this, R.string.mp_ended, Toast.LENGTH_LONG).show();
             finish();
         }

@@ -158,6 +158,21 @@ public class MultiplayerLobbyTest {
     }
 
     @Test
+    public void gameTheHostEndedIsNotRejoined() throws Exception {
+        MultiplayerActivity[] acts = hostAndJoin();
+        start(acts[0]);
+        GameActivity screen = Robolectric.buildActivity(GameActivity.class,
+                new Intent().putExtra("com.pritenor.hotdeath.startup_mode", 3)).setup().get();
+        // Ann leaves her game.
+        games.get(0).channel.close();
+        waitFor(screen::isFinishing);
+        Main menu = Robolectric.buildActivity(Main.class).setup().get();
+        menu.findViewById(R.id.btn_multiplayer).performClick();
+        MultiplayerActivity lobby = open("Bob", shadowOf(menu).getNextStartedActivity());
+        assertEquals(View.VISIBLE, lobby.choices.getVisibility());
+    }
+
+    @Test
     public void leaveFreesTheSeat() throws Exception {
         MultiplayerActivity[] acts = hostAndJoin();
         acts[1].lobbyPanel.getChildAt(acts[1].lobbyPanel.getChildCount() - 1).performClick();
