@@ -211,6 +211,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         discovery = null;
         relayServer = null;
         onlineClient = null;
+        connectionMode = null;
     }
 
     /**
