@@ -212,6 +212,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         relayServer = null;
         onlineClient = null;
         connectionMode = null;
+        rejoinInfo = null;
     }
 
     /**
