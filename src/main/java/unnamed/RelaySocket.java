@@ -63,10 +63,10 @@ public final class RelaySocket extends ClientConnection {
     }
 
     private void ended(String error) {
-        boolean wasOpen = !closed;
+        boolean wasOpen = !closed && !closing;
         markClosed();
         Object onError = channel.secondary;
-        if (wasOpen && !closing && error != null && !error.isEmpty() && onError != null) {
+        if (wasOpen && error != null && !error.isEmpty() && onError != null) {
             ((Converter) onError).convert(error);
         }
     }

@@ -173,6 +173,14 @@ public class MultiplayerLobbyTest {
     }
 
     @Test
+    public void unknownRoomShowsTheRelaysReason() throws Exception {
+        MultiplayerActivity act = open("Bob", null);
+        act.codeField.setText("zzzz");
+        act.choices.getChildAt(8).performClick();
+        waitFor(() -> text(act.statusText).equals("Error: no such room"));
+    }
+
+    @Test
     public void leaveFreesTheSeat() throws Exception {
         MultiplayerActivity[] acts = hostAndJoin();
         acts[1].lobbyPanel.getChildAt(acts[1].lobbyPanel.getChildCount() - 1).performClick();
