@@ -26,9 +26,9 @@ public final class FixedLengthSource extends ResponseBodySource {
             if (this.bytesRemaining == 0L) {
                 return -1L;
             }
-            // Each read is capped at min(bytesRemaining, 8192) whatever byteCount asks for; for
-            // example, 20000 remaining reads 8192.
-            final long read = super.read(sink, Math.min(this.bytesRemaining, 8192L));
+            // Each read asks for at most min(bytesRemaining, byteCount); for example, 20000
+            // remaining and a request for 100 read at most 100.
+            final long read = super.read(sink, Math.min(this.bytesRemaining, byteCount));
             // A stream that ends before the declared length cancels the connection and throws
             // ProtocolException.
             if (read == -1L) {

@@ -8,16 +8,15 @@ public class SlotBuffer extends BaseBuffer {
     public final void clear() {
         final int size = slots.size;
         final var items = slots.items;
-        // Only a list with size at most 0 clears normally. In that case the loop does nothing and
-        // size is reset to 0.
-        if (size <= 0) {
+        // Every held entry is dropped and size is reset to 0.
+        if (size >= 0) {
             for (int i = 0; i < size; i++) {
                 items[i] = null;
             }
             slots.size = 0;
             return;
         }
-        // Any remaining entry is treated as an error.
+        // A negative size is no list's and is treated as an error.
         items[0].getClass();
         ErrorReporter.reportUnexpected();
     }
