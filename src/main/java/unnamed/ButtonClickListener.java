@@ -47,7 +47,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         final ArrayList<CardFace> allCards = new ArrayList<>();
                         final int copies = rule.copies;
                         // Colored cards: zeros once per copy, every other value twice per copy.
-                        for (final CardColor color : (List<CardColor>) CardColor.COLORS) {
+                        for (final CardColor color : CardColor.COLORS) {
                             for (final Object entry : PlayerRef.cardValues) {
                                 final CardValue value = (CardValue) entry;
                                 final int count;

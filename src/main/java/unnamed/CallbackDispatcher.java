@@ -183,7 +183,7 @@ public final class CallbackDispatcher implements Converter {
                 if (found.isEmpty()) {
                     AlertBuilder builder = new AlertBuilder(self);
                     builder.setTitle(R.string.replays_title);
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
                     params.message = params.context.getText(R.string.replays_none);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.show();
@@ -203,7 +203,7 @@ public final class CallbackDispatcher implements Converter {
                 // Clicks and long clicks get the same list the labels were built from, so item
                 // positions match.
                 DialogClickListener clickListener = new DialogClickListener(self, found, 3);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.items = items;
                 params.onClickListener = clickListener;
                 builder.setNegativeButton(android.R.string.cancel, null);

@@ -32,7 +32,7 @@ public final class FixedLengthSource extends ResponseBodySource {
             // A stream that ends before the declared length cancels the connection and throws
             // ProtocolException.
             if (read == -1L) {
-                ((HttpConnection) this.upstream.connection).cancel();
+                this.upstream.connection.cancel();
                 final ProtocolException e = new ProtocolException("unexpected end of stream");
                 this.finishRead();
                 throw sneakyThrow(e);
@@ -66,7 +66,7 @@ public final class FixedLengthSource extends ResponseBodySource {
             // If the rest could not be skipped in time, or skipping threw IOException, the
             // connection is cancelled.
             if (!discarded) {
-                ((HttpConnection) this.upstream.connection).cancel();
+                this.upstream.connection.cancel();
                 this.finishRead();
             }
         }

@@ -19,10 +19,10 @@ public final class GameSetup implements ActionHandler {
     public Object invoke() {
         if (advertiser != null) {
             // As MultiplayerActivity.leaveSession stops advertising.
-            NearbyLink link = (NearbyLink) advertiser.client;
+            NearbyLink link = advertiser.client;
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((EndpointStore) advertiser.store).entries.clear();
+            advertiser.store.entries.clear();
         }
         if (relayServer != null) {
             relayServer.peers.clear();

@@ -112,7 +112,7 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
                     }
                     Log.w("NearbyConnectionsClient", "Failed to create a Parcelable Payload.", ex);
                     ConnectionsHost.fail(8013);
-                    ((ResultCallback) holder3.callback).onResult(null);
+                    holder3.callback.onResult(null);
                     return;
                 }
                 final var binder3 = (ServiceBinderProxy) connectionsHost3.getService();

@@ -224,7 +224,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                                 } else {
                                     // Field 4 is checked last in this chain. Reordering the chain
                                     // does not matter, because each id matches at most one test.
-                                    extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                    extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                                 }
                             } else {
                                 extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
@@ -351,7 +351,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 6:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -413,7 +413,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 11:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         case 12:
                             secondInt = CardListJson.readInt(parcel, header);
@@ -514,7 +514,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 6:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -538,7 +538,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                                 if (field != 4) {
                                     CardListJson.skipUnknownField(parcel, header);
                                 } else {
-                                    extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                    extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                                 }
                             } else {
                                 extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
@@ -572,7 +572,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                                     if (field != 5) {
                                         CardListJson.skipUnknownField(parcel, header);
                                     } else {
-                                        extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                        extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                                     }
                                 } else {
                                     secondInt = CardListJson.readInt(parcel, header);
@@ -615,7 +615,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                         case 4:
                             // Read as a nested parcelable through the platform's
                             // BluetoothDevice.CREATOR.
-                            bluetoothDevice = (BluetoothDevice) CardListJson.createParcelable(parcel, header, BluetoothDevice.CREATOR);
+                            bluetoothDevice = CardListJson.createParcelable(parcel, header, BluetoothDevice.CREATOR);
                             break;
                         case 5:
                             bytes = CardListJson.createByteArray(parcel, header);
@@ -624,7 +624,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             intValue = CardListJson.readInt(parcel, header);
                             break;
                         case 7:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -645,7 +645,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             if (field != 3) {
                                 CardListJson.skipUnknownField(parcel, header);
                             } else {
-                                extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             }
                         } else {
                             intField = CardListJson.readInt(parcel, header);
@@ -687,7 +687,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 6:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -714,7 +714,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                                     if (field != 5) {
                                         CardListJson.skipUnknownField(parcel, header);
                                     } else {
-                                        extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                        extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                                     }
                                 } else {
                                     extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
@@ -725,7 +725,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                         } else {
                             // Read through PayloadTransferUpdate.CREATOR; null when field 2 is
                             // absent.
-                            payloadTransferUpdate = (PayloadTransferUpdate) CardListJson.createParcelable(parcel, header, PayloadTransferUpdate.CREATOR);
+                            payloadTransferUpdate = CardListJson.createParcelable(parcel, header, PayloadTransferUpdate.CREATOR);
                         }
                     } else {
                         string = CardListJson.createString(parcel, header);
@@ -838,7 +838,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                     if ((char) header != 1) {
                         CardListJson.skipUnknownField(parcel, header);
                     } else {
-                        parcelFileDescriptor = (ParcelFileDescriptor) CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                        parcelFileDescriptor = CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     }
                 }
                 CardListJson.ensureAtEnd(parcel, end);
@@ -905,7 +905,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             bytes = CardListJson.createByteArray(parcel, header);
                             break;
                         case 4:
-                            firstDescriptor = (ParcelFileDescriptor) CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            firstDescriptor = CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                             break;
                         case 5:
                             firstString = CardListJson.createString(parcel, header);
@@ -914,10 +914,10 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             secondLong = CardListJson.readLong(parcel, header);
                             break;
                         case 7:
-                            secondDescriptor = (ParcelFileDescriptor) CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                            secondDescriptor = CardListJson.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                             break;
                         case 8:
-                            uri = (Uri) CardListJson.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = CardListJson.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 9:
                             thirdLong = CardListJson.readLong(parcel, header);
@@ -979,7 +979,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                                     if (field != 5) {
                                         CardListJson.skipUnknownField(parcel, header);
                                     } else {
-                                        extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                                        extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                                     }
                                 } else {
                                     extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
@@ -1043,7 +1043,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             secondBytes = CardListJson.createByteArray(parcel, header);
                             break;
                         case 9:
-                            connectionOptions = (ConnectionOptions) CardListJson.createParcelable(parcel, header, ConnectionOptions.CREATOR);
+                            connectionOptions = CardListJson.createParcelable(parcel, header, ConnectionOptions.CREATOR);
                             break;
                         case 10:
                             intValue = CardListJson.readInt(parcel, header);
@@ -1058,7 +1058,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             thirdString = CardListJson.createString(parcel, header);
                             break;
                         case 14:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -1102,7 +1102,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             extraInfo = (zzjk) CardListJson.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 7:
-                            extraOptions = (zzo) CardListJson.createParcelable(parcel, header, zzo.CREATOR);
+                            extraOptions = CardListJson.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             CardListJson.skipUnknownField(parcel, header);
@@ -1266,7 +1266,7 @@ public final class NearbyParcelCreator implements Parcelable.Creator {
                             longField = CardListJson.readLong(parcel, header);
                             break;
                         case 5:
-                            discoveryOptions = (DiscoveryOptions) CardListJson.createParcelable(parcel, header, DiscoveryOptions.CREATOR);
+                            discoveryOptions = CardListJson.createParcelable(parcel, header, DiscoveryOptions.CREATOR);
                             break;
                         case 6:
                             listenerBinder = CardListJson.readIBinder(parcel, header);

@@ -132,13 +132,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                      firstInt = Scheduler.readInt(parcel, header);
                      break;
                   case 4:
-                     firstUuid = (ParcelUuid)Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                     firstUuid = Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
                      break;
                   case 5:
-                     secondUuid = (ParcelUuid)Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                     secondUuid = Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
                      break;
                   case 6:
-                     thirdUuid = (ParcelUuid)Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                     thirdUuid = Scheduler.createParcelable(parcel, header, ParcelUuid.CREATOR);
                      break;
                   case 7:
                      firstBytes = Scheduler.createByteArray(parcel, header);
@@ -490,7 +490,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      binder = Scheduler.readIBinder(parcel, header);
                      break;
                   case 2:
-                     params = (zzni)Scheduler.createParcelable(parcel, header, zzni.CREATOR);
+                     params = Scheduler.createParcelable(parcel, header, zzni.CREATOR);
                      break;
                   default:
                      Scheduler.skipUnknownField(parcel, header);
@@ -534,7 +534,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      binder = Scheduler.readIBinder(parcel, header);
                      break;
                   case 2:
-                     params = (zzmc)Scheduler.createParcelable(parcel, header, zzmc.CREATOR);
+                     params = Scheduler.createParcelable(parcel, header, zzmc.CREATOR);
                      break;
                   default:
                      Scheduler.skipUnknownField(parcel, header);
@@ -850,7 +850,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                } else {
                   // Field 1 is read with zzox.CREATOR, as in kinds 25 and 26; those three kinds
                   // must agree on that element type.
-                  address = (zzox)Scheduler.createParcelable(parcel, header, zzox.CREATOR);
+                  address = Scheduler.createParcelable(parcel, header, zzox.CREATOR);
                }
             }
 
@@ -868,10 +868,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                int header = parcel.readInt();
                switch ((char)header) {
                   case 1:
-                     address = (zzox)Scheduler.createParcelable(parcel, header, zzox.CREATOR);
+                     address = Scheduler.createParcelable(parcel, header, zzox.CREATOR);
                      break;
                   case 2:
-                     params = (zzmk)Scheduler.createParcelable(parcel, header, zzmk.CREATOR);
+                     params = Scheduler.createParcelable(parcel, header, zzmk.CREATOR);
                      break;
                   default:
                      Scheduler.skipUnknownField(parcel, header);
@@ -900,7 +900,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                      value = Scheduler.readInt(parcel, header);
                   }
                } else {
-                  address = (zzox)Scheduler.createParcelable(parcel, header, zzox.CREATOR);
+                  address = Scheduler.createParcelable(parcel, header, zzox.CREATOR);
                }
             }
 

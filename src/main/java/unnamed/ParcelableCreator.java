@@ -86,7 +86,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     if (id == 1) {
                         field1 = ParcelReader.readInt(parcel, header);
                     } else if (id == 2) {
-                        account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                        account = ParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     } else if (id == 3) {
                         field3 = ParcelReader.readInt(parcel, header);
                     } else if (id != 4) {
@@ -94,7 +94,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         // fields still reads.
                         ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        signInAccount = (GoogleSignInAccount) ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        signInAccount = ParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
                 // Called only after the loop; the object below is built after ensureAtEnd returns.
@@ -559,7 +559,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             field7 = (zzjk) ParcelReader.createParcelable(parcel, header, zzjk.CREATOR);
                             break;
                         case 8:
-                            field8 = (zzo) ParcelReader.createParcelable(parcel, header, zzo.CREATOR);
+                            field8 = ParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                             break;
                         default:
                             ParcelReader.skipUnknownField(parcel, header);
@@ -624,7 +624,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     } else if (id == 2) {
                         field2 = ParcelReader.createString(parcel, header);
                     } else if (id == 3) {
-                        intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        intent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (id != 4) {
                         ParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -678,7 +678,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            strategy = (Strategy) ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
+                            strategy = ParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                             break;
                         case 2:
                             field2 = ParcelReader.readBoolean(parcel, header);
@@ -699,7 +699,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             field7 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 8:
-                            uuid = (ParcelUuid) ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
+                            uuid = ParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                             break;
                         case 9:
                             field9 = ParcelReader.readBoolean(parcel, header);
@@ -895,7 +895,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     } else if (id == 2) {
                         field2 = ParcelReader.readInt(parcel, header);
                     } else if (id == 3) {
-                        intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        intent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (id != 4) {
                         ParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -1077,7 +1077,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             filter = (MessageFilter) ParcelReader.createParcelable(parcel, header, MessageFilter.CREATOR);
                             break;
                         case 6:
-                            intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            intent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 7:
                             field7 = ParcelReader.readInt(parcel, header);
@@ -1189,7 +1189,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             field3 = ParcelReader.readIBinder(parcel, header);
                             break;
                         case 4:
-                            intent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            intent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 5:
                             field5 = ParcelReader.readInt(parcel, header);

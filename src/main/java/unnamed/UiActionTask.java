@@ -62,10 +62,10 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                         "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 8);
                 handle.onError = new FunctionReference(1, act, MultiplayerActivity.class, "showError",
                         "showError(Ljava/lang/String;)V", 0, 0, 9);
-                EndpointStore strat = (EndpointStore) handle.store;
+                EndpointStore strat = handle.store;
                 ResultHandler onSuccess = new ResultHandler(5, handle);
                 ErrorHandler onError = new ErrorHandler(5);
-                NearbyLink queue = (NearbyLink) handle.client;
+                NearbyLink queue = handle.client;
                 strat.getClass();
                 queue.getClass();
                 AdvertiseCall call = new AdvertiseCall(queue, strat, onSuccess, onError);
@@ -271,7 +271,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     LinkedHashMap connMap = new LinkedHashMap(mapCapacity);
                     for (Map.Entry entry : (Set<Map.Entry>) allClients.entrySet()) {
                         connMap.put(entry.getKey(),
-                                (ClientConnection) ((SeatedPlayer) entry.getValue()).connection);
+                                ((SeatedPlayer) entry.getValue()).connection);
                     }
                     // Pending links that never got a seat are told "game started", then dropped.
                     for (ClientConnection c : (HashSet<ClientConnection>) malformed) {

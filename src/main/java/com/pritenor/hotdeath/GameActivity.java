@@ -118,7 +118,7 @@ public final class GameActivity extends AppCompatActivity {
 
         Application application = getApplication();
         GameViewModel.Factory factory = new GameViewModel.Factory(application, startupMode);
-        vm = (GameViewModel) new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras())
+        vm = new ViewModelProvider(getViewModelStore(), factory, getDefaultViewModelCreationExtras())
                 .get(GameViewModel.class);
 
         GamePhase g = vm.session;
@@ -528,7 +528,7 @@ public final class GameActivity extends AppCompatActivity {
         AlertDialog dialog = null;
         if (AppHelpers.areEqual(p, PromptDeal.INSTANCE)) {
             AlertBuilder b = new AlertBuilder(this);
-            AlertParams params = (AlertParams) b.params;
+            AlertParams params = b.params;
             // Not cancelable: the player must pick a value, and back or outside taps do nothing.
             params.cancelable = false;
             b.setTitle(R.string.prompt_deal);
@@ -538,7 +538,7 @@ public final class GameActivity extends AppCompatActivity {
             dialog = b.show();
         } else if (p instanceof PromptVictim) {
             final AlertBuilder b = new AlertBuilder(this);
-            AlertParams params = (AlertParams) b.params;
+            AlertParams params = b.params;
             params.cancelable = false;
             b.setTitle(R.string.prompt_victim);
             final PromptVictim vp = (PromptVictim) p;
@@ -583,7 +583,7 @@ public final class GameActivity extends AppCompatActivity {
             container.addView(input);
 
             final AlertBuilder b = new AlertBuilder(this);
-            final AlertParams params = (AlertParams) b.params;
+            final AlertParams params = b.params;
             b.setTitle(R.string.replay_save_title);
             params.message = params.context.getText(R.string.replay_save_message);
             params.view = container;

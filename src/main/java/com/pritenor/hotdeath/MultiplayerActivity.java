@@ -145,7 +145,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             Iterable values = members.values();
             ArrayList connections = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(values));
             for (SeatedPlayer member : (Iterable<SeatedPlayer>) values) {
-                connections.add((ClientConnection) member.connection);
+                connections.add(member.connection);
             }
             Iterator iterator = SetOps.plus(pending, connections).iterator();
             while (iterator.hasNext()) {
@@ -170,15 +170,15 @@ public final class MultiplayerActivity extends AppCompatActivity {
         }
         AdvertiseRequest adv = advertiser;
         if (adv != null) {
-            NearbyLink link = (NearbyLink) adv.client;
+            NearbyLink link = adv.client;
             // The advertising listener is unregistered before the connections stop.
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((HashMap) ((EndpointStore) adv.store).entries).clear();
+            ((HashMap) adv.store.entries).clear();
         }
         NearbyClient disc = discovery;
         if (disc != null) {
-            NearbyLink link = (NearbyLink) disc.connections;
+            NearbyLink link = disc.connections;
             PendingTask task = link.listeners.unregister(link, "discovery");
             StopDiscoveryTask stop = new StopDiscoveryTask(link);
             MainExecutor executor = Threading.MAIN;
@@ -187,12 +187,12 @@ public final class MultiplayerActivity extends AppCompatActivity {
             task.listeners.add(listener);
             task.notifyListeners();
             link.stopAll();
-            ((HashMap) ((EndpointStore) disc.candidates).entries).clear();
+            ((HashMap) disc.candidates.entries).clear();
         }
         RelayServer relay = relayServer;
         if (relay != null) {
             ((HashMap) relay.peers).clear();
-            RelaySocket socket = (RelaySocket) relay.socket;
+            RelaySocket socket = relay.socket;
             socket.closing = true;
             // 1000 is the WebSocket normal-closure code.
             socket.webSocket.close(1000, "bye");
@@ -249,7 +249,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 "showError(Ljava/lang/String;)V", 0, 0, 12);
         nearby.onConnected = new ConnectedCallback(activity, name, 0);
         DiscoveryBridge bridge = new DiscoveryBridge(nearby);
-        NearbyLink link = (NearbyLink) nearby.connections;
+        NearbyLink link = nearby.connections;
         DiscoveryOptions options = new DiscoveryOptions();
         options.c = false;
         options.d = true;
@@ -500,9 +500,9 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 // Only "online" goes through the relay, joining at once with the saved URL and
                 // code. Any other value is treated as Nearby and goes through the permission check
                 // first.
-                if (((String) saved.via).equals("online")) {
-                    relayField.setText((String) saved.url);
-                    codeField.setText((String) saved.code);
+                if (saved.via.equals("online")) {
+                    relayField.setText(saved.url);
+                    codeField.setText(saved.code);
                     joinOnline();
                 } else {
                     ensurePermissions(new UiActionTask(0, this, this.getClass(), "joinNearby", "joinNearby()V", 0, 0, 5));
@@ -552,7 +552,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
     public final void startClient(ClientConnection client, String hostEndpoint) {
         SessionState rj = rejoinInfo;
         // A token is passed only when rejoining; a fresh join sends null.
-        ClientHandle session = new ClientHandle(client, hostEndpoint, rj != null ? (String) rj.token : null);
+        ClientHandle session = new ClientHandle(client, hostEndpoint, rj != null ? rj.token : null);
         clientSession = session;
         showStatus(getString(rejoinInfo != null
                 ? R.string.mp_rejoining : R.string.mp_waiting_host));
@@ -575,12 +575,12 @@ public final class MultiplayerActivity extends AppCompatActivity {
         // is replaced, so at most one is ever held.
         ConnectionStarter prev = ResourcesCompatCache.current;
         if (prev != null) {
-            ((SessionEndpoint) prev.channel).close();
-            CoroutineScope scope = (CoroutineScope) prev.scope;
+            prev.channel.close();
+            CoroutineScope scope = prev.scope;
             if (scope != null) {
                 CoroutineUtil.cancel(scope);
             }
-            ((ActionHandler) prev.onClose).run();
+            prev.onClose.run();
         }
         ResourcesCompatCache.current = stash;
         startActivity(new Intent(this, GameActivity.class)
@@ -666,7 +666,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         if (hostList == null) {
             AppHelpers.throwUninitializedProperty("hostList");
         }
-        ((LinearLayout) hostList).removeAllViews();
+        hostList.removeAllViews();
         if (playersText == null) {
             AppHelpers.throwUninitializedProperty("players");
         }
