@@ -498,7 +498,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             Scheduler.ensureAtEnd(parcel, end);
-            BooleanResultListenerProxy2 listener = null;
+            UwbResultListenerProxy listener = null;
             // A missing field 1 leaves binder null, and the result then holds a null listener
             // instead of a proxy.
             if (binder != null) {
@@ -508,10 +508,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                IInterface local = binder.queryLocalInterface("com.google.android.gms.nearby.uwb.internal.IResultListener");
                // A binder owned by this process returns its own interface object, which is reused
                // as is. Any other binder gets wrapped in a new proxy.
-               if (local instanceof BooleanResultListenerProxy2) {
-                  listener = (BooleanResultListenerProxy2)local;
+               if (local instanceof UwbResultListenerProxy) {
+                  listener = (UwbResultListenerProxy)local;
                } else {
-                  listener = new BooleanResultListenerProxy2(binder);
+                  listener = new UwbResultListenerProxy(binder);
                }
             }
 
@@ -543,13 +543,13 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             Scheduler.ensureAtEnd(parcel, end);
             // Same conversion as kind 14, with the same descriptor and proxy type.
-            BooleanResultListenerProxy2 listener = null;
+            UwbResultListenerProxy listener = null;
             if (binder != null) {
                IInterface local = binder.queryLocalInterface("com.google.android.gms.nearby.uwb.internal.IResultListener");
-               if (local instanceof BooleanResultListenerProxy2) {
-                  listener = (BooleanResultListenerProxy2)local;
+               if (local instanceof UwbResultListenerProxy) {
+                  listener = (UwbResultListenerProxy)local;
                } else {
-                  listener = new BooleanResultListenerProxy2(binder);
+                  listener = new UwbResultListenerProxy(binder);
                }
             }
 

@@ -4,8 +4,8 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BooleanResultListenerProxy2 extends BinderProxyBase {
-    public BooleanResultListenerProxy2(IBinder remote) {
+public final class UwbResultListenerProxy extends BinderProxyBase {
+    public UwbResultListenerProxy(IBinder remote) {
         super(remote, "com.google.android.gms.nearby.uwb.internal.IResultListener", 2);
     }
 }
