@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the decompiled code uses it, writing
+// Stand-in for androidx.appcompat.app.AlertDialog.Builder as the app's code uses it, writing
 // its hidden params directly; show() hands the settings to the real builder.
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for androidx.appcompat.app.AlertController.AlertParams, the hidden settings of an
-// AlertDialog.Builder: the decompiled code sets its fields directly.
+// AlertDialog.Builder: the app's code sets its fields directly.
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the decompiled code calls it
+// Stand-in for kotlin.collections.ArraysKt and CollectionsKt helpers: the app's code calls it
 // under this name.
 public final class ArrayUtils {
     public static java.util.List asList(Object[] array) {

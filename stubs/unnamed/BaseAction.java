@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for kotlin.jvm.internal.FunctionReferenceImpl, the base of callable references: the
-// decompiled code calls it under this name.
+// code calls it under this name.
 public abstract class BaseAction {
     public final Object receiver;
     public final Class owner;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the decompiled code calls
+// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault: the app's code calls
 // it under this name.
 public final class CollectionHelpers {
     public static int sizeOrDefault(Iterable iterable) {

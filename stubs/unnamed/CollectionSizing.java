@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.MapsKt.mapCapacity: the decompiled code calls it under this name.
+// Stand-in for kotlin.collections.MapsKt.mapCapacity: the app's code calls it under this name.
 public final class CollectionSizing {
     /** A HashMap capacity that holds expectedSize entries without growing. */
     public static int mapCapacity(int expectedSize) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt helpers: the decompiled code calls it under this
+// Stand-in for kotlin.collections.CollectionsKt helpers: the app's code calls it under this
 // name.
 public final class CollectionUtils {
     public static java.util.List concat(java.util.Collection first, Iterable second) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.core.content.res.ColorStateListInflaterCompat.createFromXml: the decompiled
+// Stand-in for androidx.core.content.res.ColorStateListInflaterCompat.createFromXml: the app's
 // code calls it under this name.
 
 import android.content.res.ColorStateList;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.core ContextCompat and MathUtils: the decompiled code calls it under this
+// Stand-in for androidx.core ContextCompat and MathUtils: the app's code calls it under this
 // name.
 public final class CoroutineSupport {
     public static int checkSelfPermission(android.content.Context context, String permission) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.CoroutineDispatcher as the decompiled resume path calls it
+// Stand-in for kotlinx.coroutines.CoroutineDispatcher as the resume path calls it
 // (isDispatchNeeded without a context): hands on to a real dispatcher. Nothing here builds one; the
-// decompiled code only receives it.
+// code only receives it.
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for kotlinx.coroutines.internal.DispatchedContinuation: a continuation resumed through
 // its dispatcher; state and resumeMode are set before it is dispatched or queued, and run()
-// delivers state. Nothing here builds one; the decompiled code only receives it.
+// delivers state. Nothing here builds one; the app's code only receives it.
 
 import java.util.concurrent.CancellationException;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.emoji2.text.EmojiCompat under the decompiled names (instance = the
+// Stand-in for androidx.emoji2.text.EmojiCompat under the names (instance = the
 // configured one, getInstance = get, registerWatcher = registerInitCallback): hands on to the real
 // EmojiCompat.
 

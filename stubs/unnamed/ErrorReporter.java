@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for kotlin's throw helpers for when branches, checks and unreachable code: the
-// decompiled code calls it under this name.
+// code calls it under this name.
 public final class ErrorReporter {
     /** A when over a closed set met a value it does not list. */
     public static void report() {

@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for kotlin's require/check and when failures: the decompiled code calls them under this
+// Stand-in for kotlin's require/check and when failures: the app's code calls them under this
 // name.
 object Errors {
     fun rejectUnknown(value: String, prefix: String): Nothing = throw IllegalArgumentException(prefix + value)

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlinx.coroutines.CoroutineExceptionHandler as the decompiled code calls it:
+// Stand-in for kotlinx.coroutines.CoroutineExceptionHandler as the app's code calls it:
 // handleException without the context.
 
 import kotlin.coroutines.CoroutineContext;

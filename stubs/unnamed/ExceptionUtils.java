@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt.throwIndexOverflow: the decompiled code calls it
+// Stand-in for kotlin.collections.CollectionsKt.throwIndexOverflow: the app's code calls it
 // under this name.
 public final class ExceptionUtils {
     public static void throwIndexOverflow() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for a bound kotlin callable reference of one argument, such as this::showError: the
-// decompiled code calls it under this name.
+// code calls it under this name.
 public final class FunctionReference extends BaseAction implements NameLookup {
     private java.lang.reflect.Method method;
     private boolean isStatic;

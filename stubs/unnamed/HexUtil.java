@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for okhttp3.internal.Util's parseHexDigit and discard: the decompiled code calls them
+// Stand-in for okhttp3.internal.Util's parseHexDigit and discard: the app's code calls them
 // under this name.
 
 import java.util.concurrent.TimeUnit;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for okhttp3.internal.connection.RealConnection as a body source uses it: cancel() closes
-// the socket. Nothing here builds one; the decompiled code only receives it.
+// the socket. Nothing here builds one; the app's code only receives it.
 
 import java.io.IOException;
 import java.net.Socket;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.ranges.RangesKt.until: the decompiled code calls it under this name and casts
+// Stand-in for kotlin.ranges.RangesKt.until: the app's code calls it under this name and casts
 // the iterator to IntStepIterator, so the range is not handed on to kotlin's.
 public final class IntRangeHelper {
     /** The numbers from start up to, but not including, end. */

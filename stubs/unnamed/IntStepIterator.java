@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.ranges.IntProgressionIterator: the decompiled code calls it under this name.
+// Stand-in for kotlin.ranges.IntProgressionIterator: the app's code calls it under this name.
 public final class IntStepIterator implements java.util.Iterator<Integer> {
     private final int step;
     private final int last;

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for androidx.core.util.Consumer under the decompiled name.
+// Stand-in for androidx.core.util.Consumer under the name.
 public interface LayoutListener extends androidx.core.util.Consumer {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for kotlin's synchronized Lazy (kotlin.LazyKt.lazy), which it hands on to: the
-// decompiled code calls it under this name.
+// code calls it under this name.
 public final class LazyHolder implements kotlin.Lazy<Object> {
     private final kotlin.Lazy<Object> lazy;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for androidx.appcompat.view.menu.BaseMenuWrapper (package-private): wrap() is
 // getMenuItemWrapper, one real MenuItemWrapperICS per support item. Nothing here builds one; the
-// decompiled code only receives it.
+// code only receives it.
 
 import android.content.Context;
 import android.view.MenuItem;

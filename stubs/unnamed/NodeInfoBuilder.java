@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat: the decompiled code
+// Stand-in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat: the app's code
 // reads its private wrapped node (mInfo) as info and writes mVirtualDescendantId as virtualViewId.
 
 import android.view.accessibility.AccessibilityNodeInfo;

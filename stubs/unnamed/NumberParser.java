@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the decompiled code calls them under this
+// Stand-in for kotlin.text's toIntOrNull/toLongOrNull: the app's code calls them under this
 // name.
 public final class NumberParser {
     public static Integer parseInt(String text) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Play services' SafeParcelReader, which reads the tagged-field layout of its
-// parcelable objects: the decompiled creators call it under this name (ParcelCreator as Scheduler
+// parcelable objects: the app's parcel creators call it under this name (ParcelCreator as Scheduler
 // and NearbyParcelCreator as CardListJson, see the aliases there).
 
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException: the
-// decompiled code calls it under this name.
+// code calls it under this name.
 public final class PropertyChecks {
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.sequences' toList: the decompiled code calls it under this name.
+// Stand-in for kotlin.sequences' toList: the app's code calls it under this name.
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for okhttp3.internal.http2.Http2Connection: the degraded-ping counters, the writer queue
-// and the frame writer its tasks use. Nothing here builds one; the decompiled code only receives
+// and the frame writer its tasks use. Nothing here builds one; the app's code only receives
 // it.
 
 import java.io.IOException;

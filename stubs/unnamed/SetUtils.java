@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.collections.CollectionsKt.union: the decompiled code calls it under this
+// Stand-in for kotlin.collections.CollectionsKt.union: the app's code calls it under this
 // name.
 public final class SetUtils {
     /** The elements of both, in order of first appearance. */

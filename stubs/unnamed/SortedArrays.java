@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for two library statics the decompiler filed under one name: androidx.collection's
+// Stand-in for two library statics the app's code calls under one name: androidx.collection's
 // ContainerHelpers.binarySearch and kotlinx.coroutines' handleUncaughtCoroutineException.
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for okio.Buffer under the decompiled names (appendByte = writeByte, appendHex =
+// Stand-in for okio.Buffer under the names (appendByte = writeByte, appendHex =
 // writeHexadecimalUnsignedLong, readString = readUtf8): hands on to a real okio Buffer.
 public final class StringBuilderUtil {
     public final okio.Buffer buffer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.text's contains, trim and isBlank: the decompiled code calls them under this
+// Stand-in for kotlin.text's contains, trim and isBlank: the app's code calls them under this
 // name.
 
 import kotlin.text.StringsKt;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for okhttp3.internal.concurrent.Task, whose runOnce() the decompiled code names run():
+// Stand-in for okhttp3.internal.concurrent.Task, whose runOnce() the app's code names run():
 // hands on to the real task.
 public abstract class Task extends okhttp3.internal.concurrent.Task {
     public Task(String name, boolean cancelable) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for kotlin.text.StringsKt trim and take: the decompiled code calls it under this name.
+// Stand-in for kotlin.text.StringsKt trim and take: the app's code calls it under this name.
 public final class TextUtil {
     public static CharSequence trim(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);

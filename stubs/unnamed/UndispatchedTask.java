@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for kotlinx.coroutines.UndispatchedCoroutine: a frame that keeps the thread context it
-// must restore when an undispatched coroutine completes. Nothing here builds one; the decompiled
+// must restore when an undispatched coroutine completes. Nothing here builds one; the app's
 // code only receives it.
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for the private static per-view map of androidx.core.view.ViewCompat
-// (sViewPropertyAnimatorMap), which the decompiled code reads as ViewTags.tags.
+// (sViewPropertyAnimatorMap), which the app's code reads as ViewTags.tags.
 
 import java.util.WeakHashMap;
 

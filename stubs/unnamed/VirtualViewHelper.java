@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for androidx.core.view.AccessibilityDelegateCompat as ExploreByTouchHelper extends it:
-// the decompiled code reads its private original delegate as delegate and overrides
+// the app's code reads its private original delegate as delegate and overrides
 // onInitializeAccessibilityNodeInfo with the NodeInfoBuilder form.
 
 import android.view.View;

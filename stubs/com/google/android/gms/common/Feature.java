@@ -1,7 +1,7 @@
 package com.google.android.gms.common;
 
 // Stand-in for com.google.android.gms.common.Feature from Play services: holds the values its
-// decompiled creator reads.
+// creator reads.
 
 import android.os.Parcelable;
 

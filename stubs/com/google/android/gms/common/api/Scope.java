@@ -1,7 +1,7 @@
 package com.google.android.gms.common.api;
 
 // Stand-in for com.google.android.gms.common.api.Scope from Play services: holds the values its
-// decompiled creator reads.
+// creator reads.
 
 import android.os.Parcelable;
 

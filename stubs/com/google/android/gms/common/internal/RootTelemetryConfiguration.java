@@ -1,7 +1,7 @@
 package com.google.android.gms.common.internal;
 
 // Stand-in for com.google.android.gms.common.internal.RootTelemetryConfiguration from Play
-// services: holds the values its decompiled creator reads.
+// services: holds the values its creator reads.
 
 import android.os.Parcelable;
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.nearby;
 
 // Stand-in for Play services' zzgb in com.google.android.gms.internal.nearby (a parcelable renamed
-// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+// by the app's shrinker): holds the values its creator reads or its callers set.
 
 import com.google.android.gms.nearby.connection.zzo;
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.nearby;
 
 // Stand-in for Play services' zzly in com.google.android.gms.internal.nearby (a parcelable renamed
-// by the app's shrinker): holds the values its decompiled creator reads or its callers set.
+// by the app's shrinker): holds the values its creator reads or its callers set.
 public final class zzly {
     public boolean b;
     public boolean c;

@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.connection;
 
 // Stand-in for com.google.android.gms.nearby.connection.AppMetadata from Play services: holds the
-// values its decompiled creator reads.
+// values its creator reads.
 
 import java.util.ArrayList;
 

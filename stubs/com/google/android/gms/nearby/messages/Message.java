@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.messages;
 
 // Stand-in for com.google.android.gms.nearby.messages.Message from Play services: holds the values
-// its decompiled creator reads.
+// its creator reads.
 
 import android.os.Parcelable;
 

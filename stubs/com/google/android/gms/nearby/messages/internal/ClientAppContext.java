@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.messages.internal;
 
 // Stand-in for com.google.android.gms.nearby.messages.internal.ClientAppContext from Play services:
-// holds the values its decompiled creator reads.
+// holds the values its creator reads.
 
 import android.os.Parcelable;
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.messages.internal;
 
 // Stand-in for com.google.android.gms.nearby.messages.internal.Update from Play services: holds the
-// values its decompiled creator reads.
+// values its creator reads.
 
 import com.google.android.gms.internal.nearby.zziq;
 import com.google.android.gms.nearby.messages.Message;
