@@ -130,9 +130,9 @@ public final class NearbyCallback implements SuccessListener, FailureListener, R
 
     @Override
     public void onFailure(final Exception ex) {
-        // Status code 8003 is ignored. Any other failure disconnects the endpoint whose id is in
-        // state.
-        if (ex instanceof ApiException && ((ApiException) ex).status.statusCode == 8003) {
+        // Already being connected to the endpoint is ignored. Any other failure disconnects the
+        // endpoint whose id is in state.
+        if (ex instanceof ApiException && ((ApiException) ex).status.statusCode == NearbyLink.STATUS_ALREADY_CONNECTED_TO_ENDPOINT) {
             return;
         }
         final var client = (ConnectionsClient) target;
