@@ -44,16 +44,15 @@ public final class AlpnPlatform extends Platform {
         for (final Object next : list) {
             // HTTP/1.0 is left out because ALPN has no protocol identifier for it. Protocol
             // strings keep the order of the input list.
-            if (((Protocol) next) != Protocol.HTTP_1_0) {
+            if (next != Protocol.HTTP_1_0) {
                 destination.add(next);
             }
         }
-        final ArrayList list3 = new ArrayList<String>(CollectionHelpers.sizeOrDefault(destination));
-        final ArrayList collection = destination;
-        for (final Object e : collection) {
-            list3.add(((Protocol) e).toString());
+        final ArrayList protocolNames = new ArrayList<String>(CollectionHelpers.sizeOrDefault(destination));
+        for (final Object e : destination) {
+            protocolNames.add(((Protocol) e).toString());
         }
-        sslParameters.setApplicationProtocols((String[])list3.toArray(new String[0]));
+        sslParameters.setApplicationProtocols((String[])protocolNames.toArray(new String[0]));
         sslSocket.setSSLParameters(sslParameters);
     }
 

@@ -24,14 +24,14 @@ public class ScopedJob extends JobSupport {
                     result = true;
                     break;
                 }
-                Object state2 = stateUpdater.get(node);
-                ListNode list2 = state2 instanceof ListNode ? (ListNode) state2 : null;
+                Object nodeState = stateUpdater.get(node);
+                ListNode nodeList = nodeState instanceof ListNode ? (ListNode) nodeState : null;
                 // The walk stops at the first node whose state is not a ListNode, giving false.
-                if (list2 == null) {
+                if (nodeList == null) {
                     result = false;
                     break;
                 }
-                node = list2.getList();
+                node = nodeList.getList();
             }
         }
         this.isRoot = result;
