@@ -15,7 +15,6 @@ public final class CancelCallbackHandler extends Lambda implements Converter {
 
     @Override
     public final Object convert(Object completion) {
-        Throwable it = (Throwable) completion;
         // The completion cause, null or not, is ignored; the callback is removed either way.
         host.handler.removeCallbacks(callback);
         return Unit.INSTANCE;

@@ -39,7 +39,6 @@ public final class ColorChooserShownEvent implements ColorChooserEvent {
 
    @Override
    public final String toString() {
-      String text = "ColorChooserShown(show=" + this.show + ", durationMs=" + this.durationMs + ')';
-      return text;
+      return "ColorChooserShown(show=" + this.show + ", durationMs=" + this.durationMs + ')';
    }
 }

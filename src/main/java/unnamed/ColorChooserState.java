@@ -33,7 +33,6 @@ public final class ColorChooserState implements GameEvent {
 
    @Override
    public final String toString() {
-      String text = "ColorChooser(show=" + this.show + ", durationMs=" + durationMs + ')';
-      return text;
+      return "ColorChooser(show=" + this.show + ", durationMs=" + durationMs + ')';
    }
 }
