@@ -14,7 +14,6 @@ public final class PopupTouchHandler implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent evt) {
-        boolean out = false;
         ListPopupWindow parent = this.popup;
         PopupRunnable hideTask = parent.r;
         Handler h = parent.v;
@@ -24,15 +23,14 @@ public final class PopupTouchHandler implements View.OnTouchListener {
         int x = (int) evt.getX();
         int y = (int) evt.getY();
 
-        // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. A down inside the popup's bounds
-        // posts hideTask after 250 ms, and an up cancels it.
-        if (act == 0 && dock != null && dock.isShowing() && x >= 0 && x < dock.getWidth() && y >= 0
+        // A down inside the popup's bounds posts hideTask after 250 ms, and an up cancels it.
+        if (act == MotionEvent.ACTION_DOWN && dock != null && dock.isShowing() && x >= 0 && x < dock.getWidth() && y >= 0
                 && y < dock.getHeight()) {
             h.postDelayed(hideTask, 250L);
-        } else if (act == 1) {
+        } else if (act == MotionEvent.ACTION_UP) {
             h.removeCallbacks(hideTask);
         }
         // Always false, so the touch is never consumed here.
-        return out;
+        return false;
     }
 }

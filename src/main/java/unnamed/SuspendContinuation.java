@@ -4,11 +4,11 @@ public final class SuspendContinuation extends Continuation {
    public Player task;
    public Object result;
    public int label;
-   public final SolitaireGame this$0;
+   public final SolitaireGame game;
 
    public SuspendContinuation(SolitaireGame game, Continuation completion) {
       super(completion);
-      this.this$0 = game;
+      this.game = game;
    }
 
    @Override
@@ -17,6 +17,6 @@ public final class SuspendContinuation extends Continuation {
       // The top bit of label is set before advanceTurn is re-entered with this continuation and
       // the stored result.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.advanceTurn(this);
+      return this.game.advanceTurn(this);
    }
 }
