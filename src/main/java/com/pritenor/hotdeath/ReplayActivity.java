@@ -88,7 +88,7 @@ public final class ReplayActivity extends AppCompatActivity {
 
     public Button showAllButton;
 
-    public final LazyHolder animateFlag;
+    public final LazyHolder familyFriendly;
 
     public final ReplayRunnable stepRunnable;
 
@@ -97,8 +97,7 @@ public final class ReplayActivity extends AppCompatActivity {
     public CardHelpDialog cardHelpDialog;
 
     public ReplayActivity() {
-        ReplayCallback animateCheck = new ReplayCallback(this, 0);
-        animateFlag = new LazyHolder(animateCheck);
+        familyFriendly = new LazyHolder(new ReplayCallback(this, 0));
         stepRunnable = new ReplayRunnable(this, 0);
         hideMessageRunnable = new ReplayRunnable(this, 1);
     }
@@ -299,7 +298,7 @@ public final class ReplayActivity extends AppCompatActivity {
     }
 
     public final boolean shouldAnimate() {
-        return (Boolean) animateFlag.getValue();
+        return (Boolean) familyFriendly.getValue();
     }
 
     /**
@@ -387,23 +386,23 @@ public final class ReplayActivity extends AppCompatActivity {
                 DealtEvent dealt = (DealtEvent) event;
                 event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / (long) speed);
             } else if (event instanceof DrawnEvent) {
-                DrawnEvent seated = (DrawnEvent) event;
-                event = new DrawnEvent(seated.card, seated.target, seated.durationMs / (long) speed);
+                DrawnEvent drawn = (DrawnEvent) event;
+                event = new DrawnEvent(drawn.card, drawn.target, drawn.durationMs / (long) speed);
             } else if (event instanceof FlipEvent) {
-                FlipEvent cleared = (FlipEvent) event;
-                event = new FlipEvent(cleared.card, cleared.durationMs / (long) speed);
+                FlipEvent flip = (FlipEvent) event;
+                event = new FlipEvent(flip.card, flip.durationMs / (long) speed);
             } else if (event instanceof CardPlayedEvent) {
-                CardPlayedEvent score = (CardPlayedEvent) event;
-                event = new CardPlayedEvent(score.card, score.source, score.durationMs / (long) speed);
+                CardPlayedEvent played = (CardPlayedEvent) event;
+                event = new CardPlayedEvent(played.card, played.source, played.durationMs / (long) speed);
             } else if (event instanceof CheatEvent) {
-                CheatEvent scoreChange = (CheatEvent) event;
-                event = new CheatEvent(scoreChange.newCard, scoreChange.oldCard, scoreChange.durationMs / (long) speed);
+                CheatEvent cheat = (CheatEvent) event;
+                event = new CheatEvent(cheat.newCard, cheat.oldCard, cheat.durationMs / (long) speed);
             } else if (event instanceof PointerMoved) {
                 PointerMoved moved = (PointerMoved) event;
                 event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / (long) speed);
             } else if (event instanceof IndicatorEvent) {
-                IndicatorEvent colorChanged = (IndicatorEvent) event;
-                event = new IndicatorEvent(colorChanged.direction, colorChanged.color, colorChanged.durationMs / (long) speed);
+                IndicatorEvent indicator = (IndicatorEvent) event;
+                event = new IndicatorEvent(indicator.direction, indicator.color, indicator.durationMs / (long) speed);
             } else if (event instanceof ColorChooserState) {
                 ColorChooserState chooser = (ColorChooserState) event;
                 event = new ColorChooserState(chooser.durationMs / (long) speed, chooser.show);
