@@ -243,7 +243,7 @@ public final class ReplayActivity extends AppCompatActivity {
         speed = savedInstanceState != null ? savedInstanceState.getInt("speed") : 1;
         playing = savedInstanceState != null ? savedInstanceState.getBoolean("playing") : true;
         showAll = savedInstanceState != null ? savedInstanceState.getBoolean("show_all") : false;
-        speedButton.setText(getString(R.string.replay_speed, Integer.valueOf(speed)));
+        speedButton.setText(getString(R.string.replay_speed, speed));
 
         ReplayStore store = new ReplayStore(Objects.requireNonNull(getFilesDir()));
         LoadCallback callback = new LoadCallback(6, this);
@@ -307,32 +307,27 @@ public final class ReplayActivity extends AppCompatActivity {
      */
     public final void seekTo(int target) {
         int clamped = CoroutineSupport.clamp(target, 0, this.plays.size() - 1);
-        TableView table = this.table;
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(clamped - 1, this.plays);
         table.showState(step != null ? buildTableState(step) : null, this.shouldAnimate());
         this.nextIndex = clamped;
-        View messageView = this.message;
-        messageView.setVisibility(4);
+        message.setVisibility(4);
         this.advanceStep();
     }
 
     public final void scheduleNextStep() {
-        TableView table = this.table;
         // Clearing the pending step first keeps at most one step queued. Nothing is posted once
         // nextIndex is past the end.
         table.removeCallbacks(stepRunnable);
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(nextIndex, this.plays);
         if (step != null) {
-            long wait = step.durationMs;
-            this.table.postDelayed(stepRunnable, wait / (long) speed);
+            this.table.postDelayed(stepRunnable, step.durationMs / speed);
         }
     }
 
     public final void setPlaying(boolean on) {
         // Playback cannot be switched on when no steps remain.
         playing = on && nextIndex < plays.size();
-        Button btnPlay = this.playButton;
-        btnPlay.setText(playing ? R.string.replay_pause : R.string.replay_play);
+        playButton.setText(playing ? R.string.replay_pause : R.string.replay_play);
         if (playing) {
             scheduleNextStep();
         } else {
@@ -348,13 +343,12 @@ public final class ReplayActivity extends AppCompatActivity {
         // Any earlier hide is cancelled, so a new message restarts the timer. At speed 4 the
         // message hides after 500 ms.
         messageView.removeCallbacks(hideMessageRunnable);
-        messageView.postDelayed(hideMessageRunnable, 2000L / (long) speed);
+        messageView.postDelayed(hideMessageRunnable, 2000L / speed);
     }
 
     public final void startWhenReady() {
         // Runs once, and only after the plays have loaded and the table has a measured width.
         if (!tableReady && !plays.isEmpty()) {
-            TableView table = this.table;
             if (table.getWidth() != 0) {
                 tableReady = true;
                 if (nextIndex > 0) {
@@ -384,34 +378,33 @@ public final class ReplayActivity extends AppCompatActivity {
         if (event != null && speed != 1) {
             if (event instanceof DealtEvent) {
                 DealtEvent dealt = (DealtEvent) event;
-                event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / (long) speed);
+                event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / speed);
             } else if (event instanceof DrawnEvent) {
                 DrawnEvent drawn = (DrawnEvent) event;
-                event = new DrawnEvent(drawn.card, drawn.target, drawn.durationMs / (long) speed);
+                event = new DrawnEvent(drawn.card, drawn.target, drawn.durationMs / speed);
             } else if (event instanceof FlipEvent) {
                 FlipEvent flip = (FlipEvent) event;
-                event = new FlipEvent(flip.card, flip.durationMs / (long) speed);
+                event = new FlipEvent(flip.card, flip.durationMs / speed);
             } else if (event instanceof CardPlayedEvent) {
                 CardPlayedEvent played = (CardPlayedEvent) event;
-                event = new CardPlayedEvent(played.card, played.source, played.durationMs / (long) speed);
+                event = new CardPlayedEvent(played.card, played.source, played.durationMs / speed);
             } else if (event instanceof CheatEvent) {
                 CheatEvent cheat = (CheatEvent) event;
-                event = new CheatEvent(cheat.newCard, cheat.oldCard, cheat.durationMs / (long) speed);
+                event = new CheatEvent(cheat.newCard, cheat.oldCard, cheat.durationMs / speed);
             } else if (event instanceof PointerMoved) {
                 PointerMoved moved = (PointerMoved) event;
-                event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / (long) speed);
+                event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / speed);
             } else if (event instanceof IndicatorEvent) {
                 IndicatorEvent indicator = (IndicatorEvent) event;
-                event = new IndicatorEvent(indicator.direction, indicator.color, indicator.durationMs / (long) speed);
+                event = new IndicatorEvent(indicator.direction, indicator.color, indicator.durationMs / speed);
             } else if (event instanceof ColorChooserState) {
                 ColorChooserState chooser = (ColorChooserState) event;
-                event = new ColorChooserState(chooser.durationMs / (long) speed, chooser.show);
+                event = new ColorChooserState(chooser.durationMs / speed, chooser.show);
             } else if (!event.equals(ResetEvent.INSTANCE) && !(event instanceof TurnEvent)) {
                 ErrorReporter.report();
                 return;
             }
         }
-        TableView table = this.table;
         table.applyEvent(state, event);
         if (event instanceof TurnEvent) {
             showMessage(AppHelpers.describeEvent(this, ((TurnEvent) event).message, shouldAnimate(),
@@ -421,8 +414,7 @@ public final class ReplayActivity extends AppCompatActivity {
         // Reaching the end stops playback and shows the end message, replacing any turn message.
         if (nextIndex >= plays.size()) {
             setPlaying(false);
-            String string = getString(R.string.replay_end);
-            showMessage(string);
+            showMessage(getString(R.string.replay_end));
         } else if (playing) {
             scheduleNextStep();
         }
@@ -430,7 +422,6 @@ public final class ReplayActivity extends AppCompatActivity {
 
     // With show-all on, every player's recorded hand is put into the state
     public final GameState buildTableState(PlayStep step) {
-        boolean showAll = this.showAll;
         GameState stateAtTime = step.state;
         List hands = step.hands;
         // Hands are attached only when there is one recorded hand per player. Otherwise the
