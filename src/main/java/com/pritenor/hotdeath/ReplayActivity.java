@@ -1,6 +1,9 @@
 package com.pritenor.hotdeath;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -142,9 +145,8 @@ public final class ReplayActivity extends AppCompatActivity {
                                          int textResId, ActionHandler onClick) {
         Button button = new Button(activity);
         button.setText(textResId);
-        button.setTextColor(-1);
-        // -1728053248 is ARGB 0x99000000, which is black at about 60% opacity. The text colour -1
-        // is opaque white.
+        button.setTextColor(Color.WHITE);
+        // -1728053248 is ARGB 0x99000000, which is black at about 60% opacity.
         button.setBackgroundColor(-1728053248);
         button.setAllCaps(true);
         button.setOnClickListener(new ActionClickListener(1, onClick));
@@ -194,20 +196,19 @@ public final class ReplayActivity extends AppCompatActivity {
         RelativeLayout root = new RelativeLayout(this);
 
         TextView textView = new TextView(this);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setBackgroundColor(-1728053248);
-        // size in sp
-        textView.setTextSize(2, 15.0F);
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+        textView.setGravity(Gravity.CENTER);
         int pad = dp(8);
         textView.setPadding(pad, pad / 2, pad, pad / 2);
         // INVISIBLE, so the message still takes up its space while hidden.
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
         this.message = textView;
 
         LinearLayout controls = new LinearLayout(this);
-        controls.setOrientation(0);
-        controls.setGravity(17);
+        controls.setOrientation(LinearLayout.HORIZONTAL);
+        controls.setGravity(Gravity.CENTER);
         addButton(this, controls, R.string.replay_prev,
                 new UiActionTask(0, this, ReplayActivity.class, "previousPlay", "previousPlay()V", 0, 0, 8));
         playButton = addButton(this, controls, R.string.replay_play, new ReplayCallback(this, 2));
@@ -220,18 +221,20 @@ public final class ReplayActivity extends AppCompatActivity {
         Button toggleButton = addButton(this, controls, R.string.replay_show_all,
                 new UiActionTask(0, this, ReplayActivity.class, "toggleShowAll", "toggleShowAll()V", 0, 0, 11));
         // GONE, so the show-all button takes no space in the row.
-        toggleButton.setVisibility(8);
+        toggleButton.setVisibility(View.GONE);
         showAllButton = toggleButton;
 
         root.addView(this.table);
         // message at the top, centered horizontally
-        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
-        messageParams.addRule(10);
-        messageParams.addRule(14);
+        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        messageParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         root.addView(this.message, messageParams);
         // controls aligned to the bottom of the table
-        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(-1, -2);
-        controlsParams.addRule(8, this.table.getId());
+        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        controlsParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.table.getId());
         controlsParams.bottomMargin = dp(8);
         root.addView(controls, controlsParams);
         root.setFitsSystemWindows(true);
@@ -310,7 +313,7 @@ public final class ReplayActivity extends AppCompatActivity {
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(clamped - 1, this.plays);
         table.showState(step != null ? buildTableState(step) : null, this.shouldAnimate());
         this.nextIndex = clamped;
-        message.setVisibility(4);
+        message.setVisibility(View.INVISIBLE);
         this.advanceStep();
     }
 
@@ -338,7 +341,7 @@ public final class ReplayActivity extends AppCompatActivity {
     public final void showMessage(String text) {
         TextView messageView = this.message;
         messageView.setText(text);
-        messageView.setVisibility(0);
+        messageView.setVisibility(View.VISIBLE);
         messageView.post(new ReplayRunnable(this, 2));
         // Any earlier hide is cancelled, so a new message restarts the timer. At speed 4 the
         // message hides after 500 ms.
