@@ -223,7 +223,7 @@ public final class GameActivity extends AppCompatActivity {
 
         btnMenuDraw.setOnClickListener(new ButtonClickListener(this, 1));
         btnMenuPass.setOnClickListener(new ButtonClickListener(this, 2));
-        ((Button) findViewById(R.id.btn_menu_help)).setOnClickListener(new ButtonClickListener(this, 0));
+        findViewById(R.id.btn_menu_help).setOnClickListener(new ButtonClickListener(this, 0));
 
         haptics = new HapticsHelper(table, new ActivityAction(this, 1));
         table.bind(currentState(), isFamilyFriendly());
@@ -237,9 +237,9 @@ public final class GameActivity extends AppCompatActivity {
         updateControls();
         updateDeadline();
 
-        GameState g2 = currentState();
+        GameState state = currentState();
         // A replay save still on offer is asked for again after recreation.
-        if (g2 != null && g2.over) showReplayDialog();
+        if (state != null && state.over) showReplayDialog();
 
         table.requestFocus();
 
@@ -432,11 +432,11 @@ public final class GameActivity extends AppCompatActivity {
         }
         CardHelpDialog dlg = cardHelpDialog;
         dlg.setTitle(AppHelpers.getCardName(this, card, isFamilyFriendly()));
-        TextView tv = (TextView) dlg.findViewById(R.id.text);
-        if (tv != null) tv.setText(AppHelpers.getCardHelpText((card), isFamilyFriendly()));
-        ImageView image = (ImageView) dlg.findViewById(R.id.image);
+        TextView tv = dlg.findViewById(R.id.text);
+        if (tv != null) tv.setText(AppHelpers.getCardHelpText(card, isFamilyFriendly()));
+        ImageView image = dlg.findViewById(R.id.image);
         if (image != null)
-            image.setImageResource(AppHelpers.getCardDrawable((card), isFamilyFriendly()));
+            image.setImageResource(AppHelpers.getCardDrawable(card, isFamilyFriendly()));
         dlg.show();
     }
 
