@@ -23,7 +23,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 import unnamed.ActionHandler;
 import unnamed.AdvertiseRequest;
@@ -82,7 +81,6 @@ import unnamed.SessionState;
 import unnamed.SetOps;
 import unnamed.StopDiscoveryTask;
 import unnamed.StringUtil;
-import unnamed.TaskListener;
 import unnamed.TextUtil;
 import unnamed.Done;
 import unnamed.Threading;
@@ -174,7 +172,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             // The advertising listener is unregistered before the connections stop.
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((HashMap) adv.store.entries).clear();
+            adv.store.entries.clear();
         }
         NearbyClient disc = discovery;
         if (disc != null) {
@@ -182,16 +180,16 @@ public final class MultiplayerActivity extends AppCompatActivity {
             PendingTask task = link.listeners.unregister(link, "discovery");
             StopDiscoveryTask stop = new StopDiscoveryTask(link);
             MainExecutor executor = Threading.MAIN;
-            ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) stop);
+            ExecutorListener listener = new ExecutorListener(executor, stop);
             // The stop task runs on the main executor once the unregister task has completed.
             task.listeners.add(listener);
             task.notifyListeners();
             link.stopAll();
-            ((HashMap) disc.candidates.entries).clear();
+            disc.candidates.entries.clear();
         }
         RelayServer relay = relayServer;
         if (relay != null) {
-            ((HashMap) relay.peers).clear();
+            relay.peers.clear();
             RelaySocket socket = relay.socket;
             socket.closing = true;
             // 1000 is the WebSocket normal-closure code.
@@ -313,15 +311,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
         PendingTask task = registry.register(link, builder.build());
         NearbyCallback started = new NearbyCallback(link, options);
         MainExecutor executor = Threading.MAIN;
-        ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) started);
+        ExecutorListener listener = new ExecutorListener(executor, started);
         task.listeners.add(listener);
         task.notifyListeners();
         task.addListener(executor, NearbyCallbacks.RESULT_LISTENER);
         task.addListener(executor, new NearbyErrorListener(nearby));
-        String string = activity.getString(activity.rejoinInfo != null
-                ? R.string.mp_rejoining : R.string.mp_searching);
-        string.getClass();
-        activity.showLobby(string, false);
+        activity.showLobby(activity.getString(activity.rejoinInfo != null
+                ? R.string.mp_rejoining : R.string.mp_searching), false);
     }
 
     public MultiplayerActivity() {
@@ -418,7 +414,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         EditText nv = makeEditText(R.string.mp_name_hint, 1,
                 ((SharedPreferences) prefsProvider.getValue()).getString("player_name", null));
         // The 24-character limit matches the cap applied in readPlayerName().
-        nv.setFilters((InputFilter[]) new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
+        nv.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
         nameField = nv;
         nv = makeEditText(R.string.mp_relay_hint, 17,
                 ((SharedPreferences) prefsProvider.getValue()).getString("relay_url", null));
@@ -543,9 +539,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             channel.secondary = new FunctionReference(1, this,
                     this.getClass(), "showError",
                     "showError(Ljava/lang/String;)V", 0, 0, 13);
-            String string = getString(R.string.mp_connecting);
-            string.getClass();
-            showLobby(string, false);
+            showLobby(getString(R.string.mp_connecting), false);
         }
     }
 
@@ -682,9 +676,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
     }
 
     public final void showError(String message) {
-        String string = getString(R.string.mp_error, message);
-        string.getClass();
-        showStatus(string);
+        showStatus(getString(R.string.mp_error, message));
     }
 
     public final void showLobby(String status, boolean isHost) {
