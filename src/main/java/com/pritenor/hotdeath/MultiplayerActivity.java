@@ -2,6 +2,7 @@ package com.pritenor.hotdeath;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -361,13 +362,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"});
         List extra;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extra = ArrayUtils.asList(new String[]{
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.BLUETOOTH_SCAN",
                     "android.permission.NEARBY_WIFI_DEVICES"});
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             extra = ArrayUtils.asList(new String[]{
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT",
@@ -380,7 +381,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         for (String p : required) {
             // Request only the permissions that are not granted yet
             if (CoroutineSupport.checkSelfPermission(this, p)
-                    != 0)
+                    != PackageManager.PERMISSION_GRANTED)
                 needed.add(p);
         }
         // When everything is already granted, the action runs synchronously. Otherwise only one
@@ -578,7 +579,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         }
         ResourcesCompatCache.current = stash;
         startActivity(new Intent(this, GameActivity.class)
-                .putExtra("com.pritenor.hotdeath.startup_mode", 3));
+                .putExtra(GameActivity.EXTRA_STARTUP_MODE, 3));
         finish();
     }
 
