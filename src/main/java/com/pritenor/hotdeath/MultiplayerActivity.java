@@ -412,16 +412,16 @@ public final class MultiplayerActivity extends AppCompatActivity {
         setTitle(getString(R.string.mp_title));
         // Input type 1 is plain text, 17 is text with the URI variation, and 4097 is text with
         // all-caps, which matches the upper-casing in joinOnline().
-        EditText nv = makeEditText(R.string.mp_name_hint, 1,
+        EditText field = makeEditText(R.string.mp_name_hint, 1,
                 ((SharedPreferences) prefsProvider.getValue()).getString("player_name", null));
         // The 24-character limit matches the cap applied in readPlayerName().
-        nv.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
-        nameField = nv;
-        nv = makeEditText(R.string.mp_relay_hint, 17,
+        field.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
+        nameField = field;
+        field = makeEditText(R.string.mp_relay_hint, 17,
                 ((SharedPreferences) prefsProvider.getValue()).getString("relay_url", null));
-        relayField = nv;
-        nv = makeEditText(R.string.mp_code_hint, 4097, null);
-        codeField = nv;
+        relayField = field;
+        field = makeEditText(R.string.mp_code_hint, 4097, null);
+        codeField = field;
         android.widget.LinearLayout main = new android.widget.LinearLayout(this);
         main.setOrientation(android.widget.LinearLayout.VERTICAL);
         main.addView(nameField);
@@ -545,9 +545,9 @@ public final class MultiplayerActivity extends AppCompatActivity {
     }
 
     public final void startClient(ClientConnection client, String hostEndpoint) {
-        SessionState rj = rejoinInfo;
+        SessionState rejoin = rejoinInfo;
         // A token is passed only when rejoining; a fresh join sends null.
-        ClientHandle session = new ClientHandle(client, hostEndpoint, rj != null ? rj.token : null);
+        ClientHandle session = new ClientHandle(client, hostEndpoint, rejoin != null ? rejoin.token : null);
         clientSession = session;
         showStatus(getString(rejoinInfo != null
                 ? R.string.mp_rejoining : R.string.mp_waiting_host));
