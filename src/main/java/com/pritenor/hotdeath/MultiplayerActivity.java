@@ -2,6 +2,7 @@ package com.pritenor.hotdeath;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -23,7 +24,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 import unnamed.ActionHandler;
 import unnamed.AdvertiseRequest;
@@ -82,7 +82,6 @@ import unnamed.SessionState;
 import unnamed.SetOps;
 import unnamed.StopDiscoveryTask;
 import unnamed.StringUtil;
-import unnamed.TaskListener;
 import unnamed.TextUtil;
 import unnamed.Done;
 import unnamed.Threading;
@@ -174,7 +173,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             // The advertising listener is unregistered before the connections stop.
             link.listeners.unregister(link, "advertising");
             link.stopAll();
-            ((HashMap) adv.store.entries).clear();
+            adv.store.entries.clear();
         }
         NearbyClient disc = discovery;
         if (disc != null) {
@@ -182,16 +181,16 @@ public final class MultiplayerActivity extends AppCompatActivity {
             PendingTask task = link.listeners.unregister(link, "discovery");
             StopDiscoveryTask stop = new StopDiscoveryTask(link);
             MainExecutor executor = Threading.MAIN;
-            ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) stop);
+            ExecutorListener listener = new ExecutorListener(executor, stop);
             // The stop task runs on the main executor once the unregister task has completed.
             task.listeners.add(listener);
             task.notifyListeners();
             link.stopAll();
-            ((HashMap) disc.candidates.entries).clear();
+            disc.candidates.entries.clear();
         }
         RelayServer relay = relayServer;
         if (relay != null) {
-            ((HashMap) relay.peers).clear();
+            relay.peers.clear();
             RelaySocket socket = relay.socket;
             socket.closing = true;
             // 1000 is the WebSocket normal-closure code.
@@ -313,15 +312,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
         PendingTask task = registry.register(link, builder.build());
         NearbyCallback started = new NearbyCallback(link, options);
         MainExecutor executor = Threading.MAIN;
-        ExecutorListener listener = new ExecutorListener((Executor) executor, (TaskListener) started);
+        ExecutorListener listener = new ExecutorListener(executor, started);
         task.listeners.add(listener);
         task.notifyListeners();
         task.addListener(executor, NearbyCallbacks.RESULT_LISTENER);
         task.addListener(executor, new NearbyErrorListener(nearby));
-        String string = activity.getString(activity.rejoinInfo != null
-                ? R.string.mp_rejoining : R.string.mp_searching);
-        string.getClass();
-        activity.showLobby(string, false);
+        activity.showLobby(activity.getString(activity.rejoinInfo != null
+                ? R.string.mp_rejoining : R.string.mp_searching), false);
     }
 
     public MultiplayerActivity() {
@@ -365,13 +362,13 @@ public final class MultiplayerActivity extends AppCompatActivity {
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"});
         List extra;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extra = ArrayUtils.asList(new String[]{
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.BLUETOOTH_SCAN",
                     "android.permission.NEARBY_WIFI_DEVICES"});
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             extra = ArrayUtils.asList(new String[]{
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT",
@@ -384,7 +381,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         for (String p : required) {
             // Request only the permissions that are not granted yet
             if (CoroutineSupport.checkSelfPermission(this, p)
-                    != 0)
+                    != PackageManager.PERMISSION_GRANTED)
                 needed.add(p);
         }
         // When everything is already granted, the action runs synchronously. Otherwise only one
@@ -415,16 +412,16 @@ public final class MultiplayerActivity extends AppCompatActivity {
         setTitle(getString(R.string.mp_title));
         // Input type 1 is plain text, 17 is text with the URI variation, and 4097 is text with
         // all-caps, which matches the upper-casing in joinOnline().
-        EditText nv = makeEditText(R.string.mp_name_hint, 1,
+        EditText field = makeEditText(R.string.mp_name_hint, 1,
                 ((SharedPreferences) prefsProvider.getValue()).getString("player_name", null));
         // The 24-character limit matches the cap applied in readPlayerName().
-        nv.setFilters((InputFilter[]) new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
-        nameField = nv;
-        nv = makeEditText(R.string.mp_relay_hint, 17,
+        field.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(24)});
+        nameField = field;
+        field = makeEditText(R.string.mp_relay_hint, 17,
                 ((SharedPreferences) prefsProvider.getValue()).getString("relay_url", null));
-        relayField = nv;
-        nv = makeEditText(R.string.mp_code_hint, 4097, null);
-        codeField = nv;
+        relayField = field;
+        field = makeEditText(R.string.mp_code_hint, 4097, null);
+        codeField = field;
         android.widget.LinearLayout main = new android.widget.LinearLayout(this);
         main.setOrientation(android.widget.LinearLayout.VERTICAL);
         main.addView(nameField);
@@ -543,16 +540,14 @@ public final class MultiplayerActivity extends AppCompatActivity {
             channel.secondary = new FunctionReference(1, this,
                     this.getClass(), "showError",
                     "showError(Ljava/lang/String;)V", 0, 0, 13);
-            String string = getString(R.string.mp_connecting);
-            string.getClass();
-            showLobby(string, false);
+            showLobby(getString(R.string.mp_connecting), false);
         }
     }
 
     public final void startClient(ClientConnection client, String hostEndpoint) {
-        SessionState rj = rejoinInfo;
+        SessionState rejoin = rejoinInfo;
         // A token is passed only when rejoining; a fresh join sends null.
-        ClientHandle session = new ClientHandle(client, hostEndpoint, rj != null ? rj.token : null);
+        ClientHandle session = new ClientHandle(client, hostEndpoint, rejoin != null ? rejoin.token : null);
         clientSession = session;
         showStatus(getString(rejoinInfo != null
                 ? R.string.mp_rejoining : R.string.mp_waiting_host));
@@ -584,7 +579,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         }
         ResourcesCompatCache.current = stash;
         startActivity(new Intent(this, GameActivity.class)
-                .putExtra("com.pritenor.hotdeath.startup_mode", 3));
+                .putExtra(GameActivity.EXTRA_STARTUP_MODE, 3));
         finish();
     }
 
@@ -682,9 +677,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
     }
 
     public final void showError(String message) {
-        String string = getString(R.string.mp_error, message);
-        string.getClass();
-        showStatus(string);
+        showStatus(getString(R.string.mp_error, message));
     }
 
     public final void showLobby(String status, boolean isHost) {

@@ -1,6 +1,9 @@
 package com.pritenor.hotdeath;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -88,7 +91,7 @@ public final class ReplayActivity extends AppCompatActivity {
 
     public Button showAllButton;
 
-    public final LazyHolder animateFlag;
+    public final LazyHolder familyFriendly;
 
     public final ReplayRunnable stepRunnable;
 
@@ -97,8 +100,7 @@ public final class ReplayActivity extends AppCompatActivity {
     public CardHelpDialog cardHelpDialog;
 
     public ReplayActivity() {
-        ReplayCallback animateCheck = new ReplayCallback(this, 0);
-        animateFlag = new LazyHolder(animateCheck);
+        familyFriendly = new LazyHolder(new ReplayCallback(this, 0));
         stepRunnable = new ReplayRunnable(this, 0);
         hideMessageRunnable = new ReplayRunnable(this, 1);
     }
@@ -143,9 +145,8 @@ public final class ReplayActivity extends AppCompatActivity {
                                          int textResId, ActionHandler onClick) {
         Button button = new Button(activity);
         button.setText(textResId);
-        button.setTextColor(-1);
-        // -1728053248 is ARGB 0x99000000, which is black at about 60% opacity. The text colour -1
-        // is opaque white.
+        button.setTextColor(Color.WHITE);
+        // -1728053248 is ARGB 0x99000000, which is black at about 60% opacity.
         button.setBackgroundColor(-1728053248);
         button.setAllCaps(true);
         button.setOnClickListener(new ActionClickListener(1, onClick));
@@ -195,20 +196,19 @@ public final class ReplayActivity extends AppCompatActivity {
         RelativeLayout root = new RelativeLayout(this);
 
         TextView textView = new TextView(this);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setBackgroundColor(-1728053248);
-        // size in sp
-        textView.setTextSize(2, 15.0F);
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+        textView.setGravity(Gravity.CENTER);
         int pad = dp(8);
         textView.setPadding(pad, pad / 2, pad, pad / 2);
         // INVISIBLE, so the message still takes up its space while hidden.
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
         this.message = textView;
 
         LinearLayout controls = new LinearLayout(this);
-        controls.setOrientation(0);
-        controls.setGravity(17);
+        controls.setOrientation(LinearLayout.HORIZONTAL);
+        controls.setGravity(Gravity.CENTER);
         addButton(this, controls, R.string.replay_prev,
                 new UiActionTask(0, this, ReplayActivity.class, "previousPlay", "previousPlay()V", 0, 0, 8));
         playButton = addButton(this, controls, R.string.replay_play, new ReplayCallback(this, 2));
@@ -221,18 +221,20 @@ public final class ReplayActivity extends AppCompatActivity {
         Button toggleButton = addButton(this, controls, R.string.replay_show_all,
                 new UiActionTask(0, this, ReplayActivity.class, "toggleShowAll", "toggleShowAll()V", 0, 0, 11));
         // GONE, so the show-all button takes no space in the row.
-        toggleButton.setVisibility(8);
+        toggleButton.setVisibility(View.GONE);
         showAllButton = toggleButton;
 
         root.addView(this.table);
         // message at the top, centered horizontally
-        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
-        messageParams.addRule(10);
-        messageParams.addRule(14);
+        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        messageParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        messageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         root.addView(this.message, messageParams);
         // controls aligned to the bottom of the table
-        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(-1, -2);
-        controlsParams.addRule(8, this.table.getId());
+        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        controlsParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.table.getId());
         controlsParams.bottomMargin = dp(8);
         root.addView(controls, controlsParams);
         root.setFitsSystemWindows(true);
@@ -244,7 +246,7 @@ public final class ReplayActivity extends AppCompatActivity {
         speed = savedInstanceState != null ? savedInstanceState.getInt("speed") : 1;
         playing = savedInstanceState != null ? savedInstanceState.getBoolean("playing") : true;
         showAll = savedInstanceState != null ? savedInstanceState.getBoolean("show_all") : false;
-        speedButton.setText(getString(R.string.replay_speed, Integer.valueOf(speed)));
+        speedButton.setText(getString(R.string.replay_speed, speed));
 
         ReplayStore store = new ReplayStore(Objects.requireNonNull(getFilesDir()));
         LoadCallback callback = new LoadCallback(6, this);
@@ -299,7 +301,7 @@ public final class ReplayActivity extends AppCompatActivity {
     }
 
     public final boolean shouldAnimate() {
-        return (Boolean) animateFlag.getValue();
+        return (Boolean) familyFriendly.getValue();
     }
 
     /**
@@ -308,32 +310,27 @@ public final class ReplayActivity extends AppCompatActivity {
      */
     public final void seekTo(int target) {
         int clamped = CoroutineSupport.clamp(target, 0, this.plays.size() - 1);
-        TableView table = this.table;
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(clamped - 1, this.plays);
         table.showState(step != null ? buildTableState(step) : null, this.shouldAnimate());
         this.nextIndex = clamped;
-        View messageView = this.message;
-        messageView.setVisibility(4);
+        message.setVisibility(View.INVISIBLE);
         this.advanceStep();
     }
 
     public final void scheduleNextStep() {
-        TableView table = this.table;
         // Clearing the pending step first keeps at most one step queued. Nothing is posted once
         // nextIndex is past the end.
         table.removeCallbacks(stepRunnable);
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(nextIndex, this.plays);
         if (step != null) {
-            long wait = step.durationMs;
-            this.table.postDelayed(stepRunnable, wait / (long) speed);
+            this.table.postDelayed(stepRunnable, step.durationMs / speed);
         }
     }
 
     public final void setPlaying(boolean on) {
         // Playback cannot be switched on when no steps remain.
         playing = on && nextIndex < plays.size();
-        Button btnPlay = this.playButton;
-        btnPlay.setText(playing ? R.string.replay_pause : R.string.replay_play);
+        playButton.setText(playing ? R.string.replay_pause : R.string.replay_play);
         if (playing) {
             scheduleNextStep();
         } else {
@@ -344,18 +341,17 @@ public final class ReplayActivity extends AppCompatActivity {
     public final void showMessage(String text) {
         TextView messageView = this.message;
         messageView.setText(text);
-        messageView.setVisibility(0);
+        messageView.setVisibility(View.VISIBLE);
         messageView.post(new ReplayRunnable(this, 2));
         // Any earlier hide is cancelled, so a new message restarts the timer. At speed 4 the
         // message hides after 500 ms.
         messageView.removeCallbacks(hideMessageRunnable);
-        messageView.postDelayed(hideMessageRunnable, 2000L / (long) speed);
+        messageView.postDelayed(hideMessageRunnable, 2000L / speed);
     }
 
     public final void startWhenReady() {
         // Runs once, and only after the plays have loaded and the table has a measured width.
         if (!tableReady && !plays.isEmpty()) {
-            TableView table = this.table;
             if (table.getWidth() != 0) {
                 tableReady = true;
                 if (nextIndex > 0) {
@@ -385,34 +381,33 @@ public final class ReplayActivity extends AppCompatActivity {
         if (event != null && speed != 1) {
             if (event instanceof DealtEvent) {
                 DealtEvent dealt = (DealtEvent) event;
-                event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / (long) speed);
+                event = new DealtEvent(dealt.card, dealt.dealer, dealt.target, dealt.durationMs / speed);
             } else if (event instanceof DrawnEvent) {
-                DrawnEvent seated = (DrawnEvent) event;
-                event = new DrawnEvent(seated.card, seated.target, seated.durationMs / (long) speed);
+                DrawnEvent drawn = (DrawnEvent) event;
+                event = new DrawnEvent(drawn.card, drawn.target, drawn.durationMs / speed);
             } else if (event instanceof FlipEvent) {
-                FlipEvent cleared = (FlipEvent) event;
-                event = new FlipEvent(cleared.card, cleared.durationMs / (long) speed);
+                FlipEvent flip = (FlipEvent) event;
+                event = new FlipEvent(flip.card, flip.durationMs / speed);
             } else if (event instanceof CardPlayedEvent) {
-                CardPlayedEvent score = (CardPlayedEvent) event;
-                event = new CardPlayedEvent(score.card, score.source, score.durationMs / (long) speed);
+                CardPlayedEvent played = (CardPlayedEvent) event;
+                event = new CardPlayedEvent(played.card, played.source, played.durationMs / speed);
             } else if (event instanceof CheatEvent) {
-                CheatEvent scoreChange = (CheatEvent) event;
-                event = new CheatEvent(scoreChange.newCard, scoreChange.oldCard, scoreChange.durationMs / (long) speed);
+                CheatEvent cheat = (CheatEvent) event;
+                event = new CheatEvent(cheat.newCard, cheat.oldCard, cheat.durationMs / speed);
             } else if (event instanceof PointerMoved) {
                 PointerMoved moved = (PointerMoved) event;
-                event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / (long) speed);
+                event = new PointerMoved(moved.seat, moved.direction, moved.durationMs / speed);
             } else if (event instanceof IndicatorEvent) {
-                IndicatorEvent colorChanged = (IndicatorEvent) event;
-                event = new IndicatorEvent(colorChanged.direction, colorChanged.color, colorChanged.durationMs / (long) speed);
+                IndicatorEvent indicator = (IndicatorEvent) event;
+                event = new IndicatorEvent(indicator.direction, indicator.color, indicator.durationMs / speed);
             } else if (event instanceof ColorChooserState) {
                 ColorChooserState chooser = (ColorChooserState) event;
-                event = new ColorChooserState(chooser.durationMs / (long) speed, chooser.show);
+                event = new ColorChooserState(chooser.durationMs / speed, chooser.show);
             } else if (!event.equals(ResetEvent.INSTANCE) && !(event instanceof TurnEvent)) {
                 ErrorReporter.report();
                 return;
             }
         }
-        TableView table = this.table;
         table.applyEvent(state, event);
         if (event instanceof TurnEvent) {
             showMessage(AppHelpers.describeEvent(this, ((TurnEvent) event).message, shouldAnimate(),
@@ -422,8 +417,7 @@ public final class ReplayActivity extends AppCompatActivity {
         // Reaching the end stops playback and shows the end message, replacing any turn message.
         if (nextIndex >= plays.size()) {
             setPlaying(false);
-            String string = getString(R.string.replay_end);
-            showMessage(string);
+            showMessage(getString(R.string.replay_end));
         } else if (playing) {
             scheduleNextStep();
         }
@@ -431,7 +425,6 @@ public final class ReplayActivity extends AppCompatActivity {
 
     // With show-all on, every player's recorded hand is put into the state
     public final GameState buildTableState(PlayStep step) {
-        boolean showAll = this.showAll;
         GameState stateAtTime = step.state;
         List hands = step.hands;
         // Hands are attached only when there is one recorded hand per player. Otherwise the
