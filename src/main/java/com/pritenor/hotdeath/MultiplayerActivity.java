@@ -41,7 +41,7 @@ import unnamed.ClientHandle;
 import unnamed.CollectionUtils;
 import unnamed.ConnectedCallback;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.CoroutineSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.CoroutineUtil;
 import unnamed.DiscoveryBridge;
 import unnamed.DiscoveryCall;
@@ -380,7 +380,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
         ArrayList needed = new ArrayList();
         for (String p : required) {
             // Request only the permissions that are not granted yet
-            if (CoroutineSupport.checkSelfPermission(this, p)
+            if (ContextCompat.checkSelfPermission(this, p)
                     != PackageManager.PERMISSION_GRANTED)
                 needed.add(p);
         }

@@ -11,7 +11,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import unnamed.CoroutineSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.PreferencesUtil;
 
 /**
@@ -76,7 +76,7 @@ public final class Prefs extends AppCompatActivity {
         }
 
         public final void tintIcons(PreferenceGroup prefs) {
-            var color = CoroutineSupport.getColorInt(requireContext(), android.R.color.white);
+            var color = ContextCompat.getColor(requireContext(), android.R.color.white);
             int i = 0;
             int n = prefs.getPreferenceCount();
             while (i < n) {

@@ -27,7 +27,7 @@ import unnamed.CardPlayedEvent;
 import unnamed.CheatEvent;
 import unnamed.CollectionUtils;
 import unnamed.ColorChooserState;
-import unnamed.CoroutineSupport;
+import androidx.core.math.MathUtils;
 import unnamed.DealtEvent;
 import unnamed.DrawnEvent;
 import unnamed.EmptyLists;
@@ -309,7 +309,7 @@ public final class ReplayActivity extends AppCompatActivity {
      * applies the target itself. After seekTo(t), nextIndex is t + 1.
      */
     public final void seekTo(int target) {
-        int clamped = CoroutineSupport.clamp(target, 0, this.plays.size() - 1);
+        int clamped = MathUtils.clamp(target, 0, this.plays.size() - 1);
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(clamped - 1, this.plays);
         table.showState(step != null ? buildTableState(step) : null, this.shouldAnimate());
         this.nextIndex = clamped;
