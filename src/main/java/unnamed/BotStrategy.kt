@@ -11,39 +11,39 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
     constructor() : this(Rules.DEFAULT)
 
-    private fun updateDifficulty(x: SolitaireGame, player: Player) {
-        difficulty = x.chooser.difficultyFor(player.seat)
-        skillLevel = x.chooser.skillFor(player.seat)
+    private fun updateDifficulty(game: SolitaireGame, player: Player) {
+        difficulty = game.chooser.difficultyFor(player.seat)
+        skillLevel = game.chooser.skillFor(player.seat)
     }
 
-    override suspend fun chooseColor(x: SolitaireGame, p: Player): CardColor {
-        updateDifficulty(x, p)
-        x.waitForFrame(1)
+    override suspend fun chooseColor(game: SolitaireGame, p: Player): CardColor {
+        updateDifficulty(game, p)
+        game.waitForFrame(1)
 
         // At difficulty 0 both are null, so the color is chosen from card counts alone.
         return pickBestColor(
-            x,
+            game,
             p,
             if (difficulty >= 1) p.hand.evaluate(null) else null,
-            if (difficulty >= 1) Evaluator(x, p) else null
+            if (difficulty >= 1) Evaluator(game, p) else null
         )
     }
 
-    override suspend fun chooseTargetPlayer(x: SolitaireGame, p: Player, phase: Phase): Seat {
-        updateDifficulty(x, p)
-        x.waitForFrame(1)
+    override suspend fun chooseTargetPlayer(game: SolitaireGame, p: Player, phase: Phase): Seat {
+        updateDifficulty(game, p)
+        game.waitForFrame(1)
 
         if (difficulty == 0 && phase != Phase.PING) {
             // Difficulty 0 targets the first or the last other active player, depending on skill.
-            val candidates = if (skillLevel > 3) x.players else x.players.asReversed()
-            return candidates.firstOrNull { it !== p && it.inGame }?.seat ?: findFallbackTarget(x, p)
+            val candidates = if (skillLevel > 3) game.players else game.players.asReversed()
+            return candidates.firstOrNull { it !== p && it.inGame }?.seat ?: findFallbackTarget(game, p)
         }
 
         var bestSeat: Seat? = null
         // A strict < while walking the list in reverse means a tie goes to the player later in
-        // x.players.
+        // game.players.
         var minStrength = Integer.MAX_VALUE
-        for (player in x.players.asReversed()) {
+        for (player in game.players.asReversed()) {
             if (player !== p && player.inGame) {
                 var strength = player.hand.score
                 if (player.isCritical()) {
@@ -57,10 +57,10 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                 }
             }
         }
-        return bestSeat ?: findFallbackTarget(x, p)
+        return bestSeat ?: findFallbackTarget(game, p)
     }
 
-    override suspend fun chooseHandSize(x: SolitaireGame, p: Player): Int {
+    override suspend fun chooseHandSize(game: SolitaireGame, p: Player): Int {
         return rules.randomInt(11) + 5
     }
 
@@ -69,7 +69,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         game.waitForFrame(1)
 
         val hand = p.hand
-        val settings = game.turnState
+        val stack = game.turnState
 
         if (!hand.hasPlayable(game)) {
             return if (!p.hasDrawn) Decision.Draw else Decision.Pass
@@ -81,12 +81,12 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         }
 
         val evaluation = hand.evaluate(null)
-        val evaluator = if (difficulty >= 1 && !settings.isActive()) Evaluator(game, p) else null
+        val evaluator = if (difficulty >= 1 && !stack.isActive()) Evaluator(game, p) else null
 
         val minRivalScore = game.players.filter { it !== p && it.inGame }
             .minOfOrNull { it.hand.score } ?: Int.MAX_VALUE
         val myWildCount = hand.count(CardColor.WILD)
-        val stackCount = settings.stackCount
+        val stackCount = stack.stackCount
         val initialImbalance = colorImbalance(hand, null)
 
         val targetColor = if (evaluator != null) pickBestColor(game, p, evaluation, evaluator) else null
@@ -188,7 +188,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
                 if (face == CardFace.GREEN_4_IRISH) {
                     score += 200
-                } else if (!settings.isActive() && (face == CardFace.WILD_HD || face == CardFace.WILD_HOS) && p.hand.score > 3) {
+                } else if (!stack.isActive() && (face == CardFace.WILD_HD || face == CardFace.WILD_HOS) && p.hand.score > 3) {
                     score -= 40
                 }
 
@@ -218,7 +218,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                         currentCardColor = targetColor
                     }
 
-                    val jumpRefl = if (type == CardValue.REVERSE_SKIP) game::previousPile else game::nextPile
+                    val following = if (type == CardValue.REVERSE_SKIP) game::previousPile else game::nextPile
 
                     var pendingSkips: List<Player>? = null
                     var pendingPivot: Player? = null
@@ -238,11 +238,11 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                             pendingSkips = emptyList<Player>()
                         } else {
                             val skips = ArrayList<Player>(skipCount)
-                            var curr = jumpRefl(p)
+                            var curr = following(p)
                             repeat(skipCount) {
                                 // Wrapping back to p is not counted as a skip.
                                 if (curr !== p) skips.add(curr)
-                                curr = jumpRefl(curr)
+                                curr = following(curr)
                             }
                             pendingPivot = curr
                             pendingSkips = skips
@@ -286,7 +286,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
                 if (stackCount >= 4) {
                     val draw4 = face == CardFace.WILD_HD || face == CardFace.WILD_HOS || face == CardFace.GREEN_3_AIDS || face == CardFace.WILD_DB
-                    val chainAttack = type == CardValue.WILD_DRAW && (settings.pendingCard?.face?.value == CardValue.WILD_DRAW)
+                    val chainAttack = type == CardValue.WILD_DRAW && (stack.pendingCard?.face?.value == CardValue.WILD_DRAW)
                     if (draw4 || chainAttack) {
                         // Four stacked adds 60.
                         score += stackCount * 15
@@ -310,16 +310,16 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         return bestCard?.let { Decision.Play(it) } ?: Decision.Pass
     }
 
-    private suspend fun searchBestCard(x: SolitaireGame, player: Player, scored: List<Pair<Card, Int>>): Card? {
+    private suspend fun searchBestCard(game: SolitaireGame, player: Player, scored: List<Pair<Card, Int>>): Card? {
         // Only the four highest heuristic scores are searched, which keeps the search within its
         // time budget.
         val top = scored.sortedByDescending { it.second }.take(4).map { it.first }
-        val snap = x.takeSnapshot()
-        val knownCards = x.players.map { it.missingColors.toSet() }
+        val snap = game.takeSnapshot()
+        val missingColors = game.players.map { it.missingColors.toSet() }
 
         val seed = rules.randomLong()
         // The 64-bit seed is split into its low and high 32 bits for Bounds.
-        val state = SearchState(snap, x.chooser, player.seat, knownCards, Bounds(seed.toInt(), (seed shr 32).toInt()))
+        val state = SearchState(snap, game.chooser, player.seat, missingColors, Bounds(seed.toInt(), (seed shr 32).toInt()))
         val ids = top.map { it.id }
 
         // The search gets a 350 ms budget, measured from now in nanoseconds.
@@ -354,9 +354,9 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
             return sqrt(sumSq)
         }
 
-        fun pickBestColor(x: SolitaireGame, me: Player, hand: Hand2?, bs: Evaluator?): CardColor {
+        fun pickBestColor(game: SolitaireGame, me: Player, evaluation: Hand2?, evaluator: Evaluator?): CardColor {
             val cards = me.hand.cards
-            val nextP = x.nextPile(me)
+            val nextP = game.nextPile(me)
 
             var bestColor = CardColor.RED
             var bestScore = Int.MIN_VALUE
@@ -366,19 +366,19 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                 for (card in cards) {
                     if (card.face.color == color) {
                         count++
-                        if (hand != null) {
-                            points += hand.score(card)
+                        if (evaluation != null) {
+                            points += evaluation.score(card)
                         }
                     }
                 }
 
                 // Integer division: 12 points and 3 cards give 2 + 30 = 32.
                 var colorScore = points / 5 + count * 10
-                if (bs != null && nextP !== me) {
+                if (evaluator != null && nextP !== me) {
                     val threat = threatLevel(nextP)
                     // The threat is halved and scaled by the next player's chance of lacking the
                     // color. Chance 0.25 with threat 100 adds 37.
-                    colorScore += ((1.0f - bs.chanceOf(nextP, color, null)) * threat / 2.0f).toInt()
+                    colorScore += ((1.0f - evaluator.chanceOf(nextP, color, null)) * threat / 2.0f).toInt()
                 }
                 if (count == 0) {
                     colorScore -= 15
@@ -393,14 +393,13 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
             return bestColor
         }
 
-        fun findFallbackTarget(x: SolitaireGame, p: Player): Seat {
+        fun findFallbackTarget(game: SolitaireGame, p: Player): Seat {
             // Falls back to the caller's own seat when no other player is active.
-            return x.players.firstOrNull { it !== p && it.inGame }?.seat ?: p.seat
+            return game.players.firstOrNull { it !== p && it.inGame }?.seat ?: p.seat
         }
 
         fun threatLevel(player: Player): Float {
-            val s = player.hand.score
-            val threat = when (s) {
+            val threat = when (player.hand.score) {
                 0 -> .0f
                 1 -> 1.0f
                 2 -> 0.7f
