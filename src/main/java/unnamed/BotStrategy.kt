@@ -138,32 +138,32 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     }
                 }
 
-                // Adjustments keyed on the position of the card type within CardValue
-                when (type.ordinal) {
-                    16 -> {
+                // Adjustments keyed on the card type
+                when (type) {
+                    CardValue.BACKSTAB -> {
                         val prev = game.previousPile(p)
                         if (prev !== p) {
                             val oppScore = prev.hand.score
                             score += if (oppScore <= 3) 50 else if (oppScore <= 6) 25 else 0
                         }
                     }
-                    17 -> {
+                    CardValue.SWAP -> {
                         val prev = game.previousPile(p)
                         if (prev !== p) {
                             val diff = prev.hand.score - p.hand.score
                             score += if (diff < -3) 60 else if (diff < 0) 30 else if (diff > 3) -40 else -10
                         }
                     }
-                    20 -> {
+                    CardValue.CLONE -> {
                         val last = game.lastCard
                         if (last == null) {
                             score -= 10
                         } else {
-                            score += when (last.face.value.ordinal) {
-                                19 -> 80
-                                10 -> 40
-                                11 -> 70
-                                12, 13 -> 30
+                            score += when (last.face.value) {
+                                CardValue.WILD_DRAW -> 80
+                                CardValue.DRAW -> 40
+                                CardValue.DRAW_SPREAD -> 70
+                                CardValue.SKIP, CardValue.SKIP_DOUBLE -> 30
                                 else -> 10
                             }
                         }

@@ -98,11 +98,11 @@ class SolitaireGame(
         while (i >= 0 && remaining > 0) {
             val card = drawPile.cards.getOrNull(i)
             if (card != null) {
-                // card kinds that can be swapped, by enum ordinal
-                when (card.face.ordinal) {
-                    // These are ordinals, so reordering or inserting CardFace entries changes
-                    // which cards can be swapped.
-                    53, 56, 57, 58, 59, 60, 61, 65, 66, 67, 71, 77 -> {
+                // card kinds that can be swapped
+                when (card.face) {
+                    CardFace.WILD_DRAW_FOUR, CardFace.WILD_MYSTERY, CardFace.WILD_DB, CardFace.RED_0_HD,
+                    CardFace.RED_2_GLASNOST, CardFace.RED_5_MAGIC, CardFace.RED_D_SPREADER, CardFace.GREEN_3_AIDS,
+                    CardFace.GREEN_4_IRISH, CardFace.GREEN_D_SPREADER, CardFace.BLUE_2_SHIELD, CardFace.YELLOW_69 -> {
                         val index = drawPile.cards.indexOf(card)
                         if (index != -1) {
                             drawPile.cards.removeAt(index)
@@ -120,6 +120,7 @@ class SolitaireGame(
                             remaining--
                         }
                     }
+                    else -> {}
                 }
             }
             i--
