@@ -114,7 +114,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     score = 0
                 }
 
-                if (face == CardFace.GREEN_0_QUITTER && game.countFaceUpCards() > 3) {
+                if (face == CardFace.GREEN_0_QUITTER && game.countPlayersInGame() > 3) {
                     val futurePoints = p.hand.evaluate(card).points
                     when {
                         futurePoints < 10 -> score += 100
@@ -141,14 +141,14 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                 // Adjustments keyed on the card type
                 when (type) {
                     CardValue.BACKSTAB -> {
-                        val prev = game.previousPile(p)
+                        val prev = game.previousPlayer(p)
                         if (prev !== p) {
                             val oppScore = prev.hand.score
                             score += if (oppScore <= 3) 50 else if (oppScore <= 6) 25 else 0
                         }
                     }
                     CardValue.SWAP -> {
-                        val prev = game.previousPile(p)
+                        val prev = game.previousPlayer(p)
                         if (prev !== p) {
                             val diff = prev.hand.score - p.hand.score
                             score += if (diff < -3) 60 else if (diff < 0) 30 else if (diff > 3) -40 else -10
@@ -174,11 +174,11 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     }
                 }
 
-                game.nextPile(p).let { next ->
+                game.nextPlayer(p).let { next ->
                     if (next !== p && next.hand.score <= 2) {
                         if (type.isDrawType() || type == CardValue.REVERSE_SKIP || type.isSkipType()) {
                             score += 70
-                        } else if (type.isReverseType() && game.countFaceUpCards() > 2) {
+                        } else if (type.isReverseType() && game.countPlayersInGame() > 2) {
                             score += 23
                         }
                     }
@@ -206,7 +206,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     if (p.hand.score <= 3) {
                         if (type.isDrawType() || type == CardValue.REVERSE_SKIP) score += 60
                         if (type.isSkipType()) score += 30
-                        if (currentCardColor == CardColor.WILD && p.hand.count(game.wildState) > 0) score -= 20
+                        if (currentCardColor == CardColor.WILD && p.hand.count(game.shownColor) > 0) score -= 20
                     }
                 }
 
@@ -218,23 +218,23 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                         currentCardColor = targetColor
                     }
 
-                    val following = if (type == CardValue.REVERSE_SKIP) game::previousPile else game::nextPile
+                    val following = if (type == CardValue.REVERSE_SKIP) game::previousPlayer else game::nextPlayer
 
                     var pendingSkips: List<Player>? = null
                     var pendingPivot: Player? = null
-                    // With fewer than two face-up cards, or for WILD_DRAW and DRAW_SPREAD,
+                    // With fewer than two players in the round, or for WILD_DRAW and DRAW_SPREAD,
                     // pendingSkips stays null and no pressure is added.
-                    if (!(game.countFaceUpCards() < 2 || type == CardValue.WILD_DRAW || type == CardValue.DRAW_SPREAD)) {
+                    if (!(game.countPlayersInGame() < 2 || type == CardValue.WILD_DRAW || type == CardValue.DRAW_SPREAD)) {
                         val skipCount = when {
-                            type == CardValue.SKIP_DOUBLE && game.countFaceUpCards() > 2 -> 2
+                            type == CardValue.SKIP_DOUBLE && game.countPlayersInGame() > 2 -> 2
                             type.isDrawType() || type == CardValue.REVERSE_SKIP || type == CardValue.DRAW -> 1
                             else -> 0
                         }
 
                         if (skipCount == 0 && type.isReverseType()) {
-                            // With exactly two face-up cards the pivot is p itself, which takeIf
+                            // With exactly two players in the round the pivot is p itself, which takeIf
                             // below excludes.
-                            pendingPivot = if (game.countFaceUpCards() == 2) p else game.previousPile(p)
+                            pendingPivot = if (game.countPlayersInGame() == 2) p else game.previousPlayer(p)
                             pendingSkips = emptyList<Player>()
                         } else {
                             val skips = ArrayList<Player>(skipCount)
@@ -303,7 +303,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         }
 
         // Search runs only when there is a real choice between at least two legal cards.
-        if (difficulty >= 2 && legalMoves.size >= 2 && game.randomSource && !game.eventsMuted) {
+        if (difficulty >= 2 && legalMoves.size >= 2 && game.animated && !game.eventsMuted) {
             bestCard = searchBestCard(game, p, legalMoves) ?: bestCard
         }
 
@@ -356,7 +356,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
         fun pickBestColor(game: SolitaireGame, me: Player, evaluation: Hand2?, evaluator: Evaluator?): CardColor {
             val cards = me.hand.cards
-            val nextP = game.nextPile(me)
+            val nextP = game.nextPlayer(me)
 
             var bestColor = CardColor.RED
             var bestScore = Int.MIN_VALUE

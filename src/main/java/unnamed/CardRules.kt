@@ -98,7 +98,7 @@ suspend fun SolitaireGame.applyCardEffect(opening: Boolean) {
             if (copied.value.isReverseType()) toggleDirection()
         }
     }
-    val upcoming = if (opening) p else nextPile(p)
+    val upcoming = if (opening) p else nextPlayer(p)
     when {
         face == CardFace.RED_0_HD && answering -> {
             emitEvent(HolyDefenderMessage(p.seat))
@@ -106,32 +106,32 @@ suspend fun SolitaireGame.applyCardEffect(opening: Boolean) {
         }
         face == CardFace.BLUE_2_SHIELD && answering -> {
             emitEvent(HasBlueShieldMessage(p.seat))
-            stack.target = nextPile(p)
+            stack.target = nextPlayer(p)
         }
         face == CardFace.BLUE_0_FUCKYOU && answering -> {
             emitEvent(SendingPenaltyMessage(p.seat))
             stack.source = p
-            stack.target = nextPile(p)
+            stack.target = nextPlayer(p)
         }
         face.value == CardValue.DRAW_SPREAD -> spread(p, answering)
         face.value.isDrawType() || face == CardFace.WILD_HD -> attack(card, face, p, opening)
-        face.value == CardValue.SKIP || face.value == CardValue.REVERSE_SKIP -> forcedNext = nextPile(upcoming)
-        face.value == CardValue.SKIP_DOUBLE -> forcedNext = nextPile(nextPile(upcoming))
-        face.value == CardValue.REVERSE && !opening && countFaceUpCards() == 2 -> forcedNext = p
+        face.value == CardValue.SKIP || face.value == CardValue.REVERSE_SKIP -> forcedNext = nextPlayer(upcoming)
+        face.value == CardValue.SKIP_DOUBLE -> forcedNext = nextPlayer(nextPlayer(upcoming))
+        face.value == CardValue.REVERSE && !opening && countPlayersInGame() == 2 -> forcedNext = p
         opening -> {}
         face == CardFace.RED_5_MAGIC -> {
             emitEvent(Magic5Message)
             forcedNext = p
         }
         face == CardFace.GREEN_4_IRISH -> luckOfIrish(p)
-        face == CardFace.GREEN_0_QUITTER -> if (!p.hand.isEmpty() && countFaceUpCards() >= 3) {
+        face == CardFace.GREEN_0_QUITTER -> if (!p.hand.isEmpty() && countPlayersInGame() >= 3) {
             emitEvent(EjectedMessage(p.seat))
             leaveRound(p)
         }
         face == CardFace.RED_2_GLASNOST -> victimFor(p, Phase.GLASNOST)?.let { v ->
             emitEvent(FaceUpMessage(v.seat))
             v.hand.faceUp = true
-            processMoves(v.hand.cards.toList())
+            revealCards(v.hand.cards.toList())
         }
         face == CardFace.YELLOW_1_MAD -> victimFor(p, Phase.MAD)?.let { v ->
             stack.mode = TurnPhase.DRAW
@@ -145,7 +145,7 @@ suspend fun SolitaireGame.applyCardEffect(opening: Boolean) {
         }
         face == CardFace.BLUE_1_PING -> victimFor(p, Phase.PING)?.let { v ->
             emitEvent(PingMessage(p.seat, v.seat))
-            if (v.hand.score == 1 && countFaceUpCards() >= 3) {
+            if (v.hand.score == 1 && countPlayersInGame() >= 3) {
                 emitEvent(EjectedByMessage(v.seat, p.seat))
                 leaveRound(v)
             } else {
@@ -153,11 +153,11 @@ suspend fun SolitaireGame.applyCardEffect(opening: Boolean) {
                 takeCards(v, 2)
             }
         }
-        face.value == CardValue.BACKSTAB -> previousPile(p).takeIf { it !== p }?.let { v ->
+        face.value == CardValue.BACKSTAB -> previousPlayer(p).takeIf { it !== p }?.let { v ->
             emitEvent(DrawingMessage(2, v.seat))
             takeCards(v, 2)
         }
-        face.value == CardValue.SWAP -> previousPile(p).takeIf { it !== p && !p.hand.isEmpty() }?.let { swapHands(p, it) }
+        face.value == CardValue.SWAP -> previousPlayer(p).takeIf { it !== p && !p.hand.isEmpty() }?.let { swapHands(p, it) }
     }
     // A wild card names a colour now, unless it left a penalty pending: then whoever takes the
     // penalty names it.
@@ -170,16 +170,16 @@ private suspend fun SolitaireGame.attack(card: Card, face: CardFace, p: Player, 
     val amount = when (face) {
         CardFace.WILD_DRAW_FOUR, CardFace.WILD_HD -> 4
         CardFace.WILD_HOS -> 6
-        CardFace.WILD_MYSTERY -> 2 + rules.nextInt(7)
+        CardFace.WILD_MYSTERY -> 2 + random.nextInt(7)
         CardFace.WILD_DB -> if (stack.isActive()) stack.stackCount else 4
         else -> 2
     }
     if (isVanilla()) {
         // No stacking: the next player takes the cards and loses the turn.
-        val victim = nextPile(p)
+        val victim = nextPlayer(p)
         emitEvent(TakesPenaltyMessage(victim.seat, amount, face))
         takeCards(victim, amount)
-        forcedNext = nextPile(victim)
+        forcedNext = nextPlayer(victim)
         return
     }
     if (!stack.isActive()) {
@@ -190,7 +190,7 @@ private suspend fun SolitaireGame.attack(card: Card, face: CardFace, p: Player, 
     stack.stackCount += amount
     stack.pendingCard = card
     if (face == CardFace.WILD_HD) stack.hasHotDeath = true
-    stack.target = if (opening) p else nextPile(p)
+    stack.target = if (opening) p else nextPlayer(p)
 }
 
 /** Draw Spreader: every other player in the round draws 2, or shares a pending penalty plus 2. */
@@ -214,7 +214,7 @@ private suspend fun SolitaireGame.victimFor(p: Player, phase: Phase): Player? {
 /** The player lays its cards face up on the table and sits out the rest of the round. */
 private suspend fun SolitaireGame.leaveRound(p: Player) {
     p.inGame = false
-    recyclePile(p)
+    layCardsFaceUp(p)
     humansOut = !hasPlayableCards()
     emitRefresh()
 }
@@ -224,9 +224,9 @@ private fun SolitaireGame.luckOfIrish(p: Player) {
     emitEvent(LuckOfIrishMessage)
     val rest = p.hand.allCards()
     if (rest.isEmpty()) return
-    val card = rest[rules.nextInt(rest.size)]
+    val card = rest[random.nextInt(rest.size)]
     p.hand.remove(card)
-    drawPile.cards.add(rules.nextInt(drawPile.cards.size + 1), card)
+    drawPile.cards.add(random.nextInt(drawPile.cards.size + 1), card)
     emitRefresh()
 }
 

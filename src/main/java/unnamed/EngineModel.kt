@@ -173,7 +173,7 @@ class Chooser(
     fun localSeats(): Set<Seat> = humanSeats
     fun swapCount(): Int = prefs.getInt(PrefsHolder.SWAP_COUNT, "0")
     fun sortedHands(): Boolean = prefs.preferences.getBoolean(PrefsHolder.SORTED_HANDS, true)
-    fun difficulty(): Int = if (speed >= 0) speed else prefs.getInt(PrefsHolder.SPEED, "1")
+    fun playSpeed(): Int = if (speed >= 0) speed else prefs.getInt(PrefsHolder.SPEED, "1")
     fun seesAllCards(): Boolean = prefs.preferences.getBoolean(PrefsHolder.BOTS_SEE_ALL, false)
     fun difficultyFor(seat: Seat): Int = prefs.getInt(PrefsHolder.DIFFICULTY_PREFIX + seat.name.lowercase(), "2")
     fun skillFor(seat: Seat): Int = prefs.getInt(PrefsHolder.SKILL_PREFIX + seat.name.lowercase(), "5")

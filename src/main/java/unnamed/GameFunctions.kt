@@ -11,7 +11,7 @@ object GameFunctions {
         val stack = game.turnState
         val myTurn = game.currentPlayer === me && game.getTableau(seat)?.jobA != null
         val prompt = game.prompt.takeIf { game.promptSeat == seat }
-        val timed = game.selectedSeat?.takeIf { game.getTableau(it)?.pendingTimeout != null }
+        val timed = game.timedSeat?.takeIf { game.getTableau(it)?.pendingTimeout != null }
         val players = game.players.map { p ->
             val shown = seesHeld(game, seat, p)
             PlayerState2(
@@ -30,8 +30,8 @@ object GameFunctions {
             game.running && me.isHuman(), game.humansOut && !game.eventsMuted && !game.roundOver && me.isHuman(),
             myTurn, myTurn && mayDraw(game, me), myTurn && mayPass(game, me),
             if (myTurn) me.hand.allCards().filter { me.hand.canPlay(game, it) }.map { it.id } else emptyList(),
-            timed, if (timed == null) 0L else max(0L, game.elapsedTicks - System.currentTimeMillis()),
-            prompt, penalty, game.shownDirection, game.wildState, game.getPlayDelay()
+            timed, if (timed == null) 0L else max(0L, game.timerEnd - System.currentTimeMillis()),
+            prompt, penalty, game.shownDirection, game.shownColor, game.getPlayDelay()
         )
     }
 

@@ -66,8 +66,8 @@ class SeatState : PlayerStrategy {
                 }
                 pendingTimeout = timer
                 if (timer != null) {
-                    game.selectedSeat = p.seat
-                    game.elapsedTicks = System.currentTimeMillis() + seconds * 1000L
+                    game.timedSeat = p.seat
+                    game.timerEnd = System.currentTimeMillis() + seconds * 1000L
                 }
                 game.emitRefresh()
                 try {
@@ -75,7 +75,7 @@ class SeatState : PlayerStrategy {
                 } finally {
                     timer?.cancel()
                     if (pendingTimeout === timer) pendingTimeout = null
-                    game.selectedSeat = null
+                    game.timedSeat = null
                 }
             }
         } catch (e: CancellationException) {

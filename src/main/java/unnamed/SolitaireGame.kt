@@ -10,8 +10,8 @@ import kotlin.random.Random
 class SolitaireGame(
     val chooser: Chooser,
     val candidateStore: CandidateStore,
-    val rules: Random,
-    val randomSource: Boolean,
+    val random: Random,
+    val animated: Boolean,
     strategyFactory: ((Seat) -> PlayerStrategy?)?
 ) {
     val players: List<Player> = Seat.entries.map { seat ->
@@ -24,9 +24,9 @@ class SolitaireGame(
     var humanTurn: Boolean = false
     var prompt: Prompt? = null
     var promptSeat: Seat? = null
-    var selectedSeat: Seat? = null
-    var elapsedTicks: Long = 0
-    var wildState: CardColor? = null
+    var timedSeat: Seat? = null
+    var timerEnd: Long = 0
+    var shownColor: CardColor? = null
     @JvmField var snapshot: GameSnapshot? = null
     var continuation: CompletableDeferred<Unit>? = null
     var resumePending: Boolean = false
@@ -54,14 +54,14 @@ class SolitaireGame(
     var shownDirection: Direction = Direction.NONE
     val paused = MutableStateFlow(false)
 
-    suspend fun recyclePile(p: Player) {
+    suspend fun layCardsFaceUp(p: Player) {
         val hand = p.hand
         hand.refresh()
         val cards = hand.cards.toList()
         hand.played.addAll(cards)
         hand.cards.clear()
         hand.refresh()
-        processMoves(cards)
+        revealCards(cards)
     }
 
     /**
@@ -111,7 +111,7 @@ class SolitaireGame(
                             val hand = swapper!!.hand
                             // The early return for an empty hand above means the swapper's hand is
                             // never empty here, and each swap keeps its size.
-                            val given = hand.allCards()[rules.nextInt(hand.cardCount())]
+                            val given = hand.allCards()[random.nextInt(hand.cardCount())]
                             hand.remove(given)
                             hand.add(card)
                             drawPile.cards.add(index, given)
@@ -160,21 +160,21 @@ class SolitaireGame(
     }
 
     /** Shuffles all but the top discard back into the draw pile; returns the number of cards moved. */
-    fun undoLast(flag: Boolean): Int {
+    fun reshuffleDiscards(refresh: Boolean): Int {
         val size = history.cards.size
         // With six discards, five are shuffled back and 5 is returned. The top card stays as the
         // discard.
         if (size > 1) {
             val top = history.pop()!!
-            val i1 = size - 1
-            emitEvent(DeckReshuffled(i1))
+            val moved = size - 1
+            emitEvent(DeckReshuffled(moved))
             while (history.cards.isNotEmpty()) {
                 drawPile.cards.add(history.pop()!!)
             }
-            drawPile.cards.shuffle(rules)
+            drawPile.cards.shuffle(random)
             history.cards.add(top)
-            if (flag) emitRefresh()
-            return i1
+            if (refresh) emitRefresh()
+            return moved
         }
         // Returns 0 with nothing moved. DeckEmpty is announced only outside a stalemate.
         if (!stalemate) {
@@ -224,7 +224,7 @@ class SolitaireGame(
                 p.inGame = true
                 p.missingColors.clear()
             }
-            dealer = players[rules.nextInt(4)]
+            dealer = players[random.nextInt(4)]
             dealNewGame()
         }
         while (true) {
@@ -280,7 +280,7 @@ class SolitaireGame(
         stalemate = false
         roundOver = false
         shownDirection = Direction.NONE
-        wildState = null
+        shownColor = null
         emit(NewRound)
         for (p in players) {
             val sorted = chooser.sortedHands()
@@ -297,17 +297,17 @@ class SolitaireGame(
         val first = dealer
         currentPlayer = first
         emit(TurnChanged(first!!.seat, Direction.NONE, 0L))
-        drawPile.cards.shuffle(rules)
+        drawPile.cards.shuffle(random)
         val dealerPlayer = dealer!!
         // Vanilla mode always deals 7 cards. Otherwise the dealer's strategy picks the size.
         handSize = if (isVanilla()) 7 else dealerPlayer.strategy.chooseHandSize(this, dealerPlayer)
         waitForFrame(2)
-        fillPiles()
+        dealHands()
         openRound()
         waitForFrame(1)
     }
 
-    fun nextPileInDirection(p: Player, d: Direction): Player {
+    fun nextPlayerInDirection(p: Player, d: Direction): Player {
         var current = p
         for (i in 0 until 4) {
             // Seat numbers are 1-based while list indexes are 0-based, so index number % 4 is the
@@ -320,9 +320,9 @@ class SolitaireGame(
     }
 
     suspend fun waitForFrame(divisor: Int) {
-        if (randomSource) {
+        if (animated) {
             // For example, a 1200 ms delay with divisor 60 waits 20 ms, and with divisor 2 it
-            // waits 600 ms. No wait happens at all unless randomSource is set.
+            // waits 600 ms. No wait happens at all unless animated is set.
             val millis = getPlayDelay() / divisor
             if (millis > 0) delay(millis)
         }
@@ -373,7 +373,7 @@ class SolitaireGame(
 
     fun getStepDelay(): Long {
         // A quarter of the play delay, for example 300 ms at 1200 ms.
-        return if (randomSource) getPlayDelay() / 4 else 0L
+        return if (animated) getPlayDelay() / 4 else 0L
     }
 
     suspend fun applyMove(c: Card, s: Seat?) {
@@ -382,18 +382,18 @@ class SolitaireGame(
         setRotationAndWild(direction, currentColor)
     }
 
-    suspend fun processMoves(moves: List<Card>) {
-        moves.forEachIndexed { index, m ->
-            emit(CardRevealed(m, getStepDelay()))
-            waitForFrame(if (index == moves.lastIndex) 2 else 120)
+    suspend fun revealCards(cards: List<Card>) {
+        cards.forEachIndexed { index, card ->
+            emit(CardRevealed(card, getStepDelay()))
+            waitForFrame(if (index == cards.lastIndex) 2 else 120)
         }
     }
 
     suspend fun setRotationAndWild(d: Direction, w: CardColor?) {
         // Emits only on change. dealNewGame clears both cached values so that the next call emits.
-        if (d != shownDirection || w != wildState) {
+        if (d != shownDirection || w != shownColor) {
             shownDirection = d
-            wildState = w
+            shownColor = w
             emit(StateChanged(d, w, getStepDelay()))
             waitForFrame(2)
         }
@@ -414,11 +414,11 @@ class SolitaireGame(
         emit(StateRefresh)
     }
 
-    suspend fun fillPiles() {
+    suspend fun dealHands() {
         awaitResume()
         val dealerPlayer = dealer!!
         emitEvent(Dealing(handSize, dealerPlayer.seat))
-        var target = nextPile(dealerPlayer)
+        var target = nextPlayer(dealerPlayer)
         // Dealing starts with the seat after the dealer. If the pile runs dry, the remaining
         // iterations deal nothing.
         val total = handSize * 4
@@ -428,7 +428,7 @@ class SolitaireGame(
                 target.hand.add(card)
                 emit(CardDealt(card, dealerPlayer.seat, target.seat, target.hand.isVisible(card), getStepDelay()))
                 waitForFrame(60)
-                target = nextPile(target)
+                target = nextPlayer(target)
             }
         }
         waitForFrame(2)
@@ -436,9 +436,9 @@ class SolitaireGame(
 
     fun getPlayDelay(): Long {
         if (eventsMuted) return 0L
-        // With no in-game human, a fixed 250 ms is used whatever the difficulty.
+        // With no in-game human, a fixed 250 ms is used whatever the speed.
         if (!hasPlayableCards()) return 250L
-        return when (chooser.difficulty()) {
+        return when (chooser.playSpeed()) {
             0 -> 700L
             1 -> 1200L
             2 -> 1700L
@@ -450,7 +450,7 @@ class SolitaireGame(
     /** Takes the top card of the draw pile, reshuffling the discards when needed. */
     fun drawCard(): Card? {
         if (drawPile.cards.isEmpty()) {
-            if (undoLast(true) > 0) {
+            if (reshuffleDiscards(true) > 0) {
                 return drawPile.pop()
             }
             return null
@@ -459,7 +459,7 @@ class SolitaireGame(
         // When five or more discards exist, an emptied pile is refilled at once without a refresh.
         // Otherwise the refill waits until the next draw.
         if (drawPile.cards.isEmpty() && history.cards.size >= 5) {
-            undoLast(false)
+            reshuffleDiscards(false)
         }
         return card
     }
@@ -576,7 +576,7 @@ class SolitaireGame(
                 hand.refresh()
                 hand.cards.filter { !hand.shownCards.contains(it) }
             }
-            processMoves(toReveal)
+            revealCards(toReveal)
         }
         emitEvent(RoundOver(roundWinner.seat))
         // The game ends once any total reaches 500 in vanilla mode, or 1000 otherwise. The lowest
@@ -595,7 +595,7 @@ class SolitaireGame(
         emitRefresh()
     }
 
-    fun countFaceUpCards(): Int {
+    fun countPlayersInGame(): Int {
         var count = 0
         for (p in players) {
             if (p.inGame) count++
@@ -612,12 +612,12 @@ class SolitaireGame(
         return false
     }
 
-    fun nextPile(p: Player?): Player {
-        return nextPileInDirection(p ?: currentPlayer!!, direction)
+    fun nextPlayer(p: Player?): Player {
+        return nextPlayerInDirection(p ?: currentPlayer!!, direction)
     }
 
-    fun previousPile(p: Player): Player {
-        return nextPileInDirection(p, if (direction == Direction.CLOCKWISE) Direction.COUNTERCLOCKWISE else Direction.CLOCKWISE)
+    fun previousPlayer(p: Player): Player {
+        return nextPlayerInDirection(p, if (direction == Direction.CLOCKWISE) Direction.COUNTERCLOCKWISE else Direction.CLOCKWISE)
     }
 
     fun isVanilla(): Boolean {
@@ -698,7 +698,7 @@ class SolitaireGame(
             forcedNext = null
             turnDirection = Direction.NONE
         } else {
-            next = nextPile(null)
+            next = nextPlayer(null)
         }
         // No TurnChanged is sent when the turn stays with the same player.
         if (next != currentPlayer) {
