@@ -61,7 +61,7 @@ class TooltipManager {
     }
 
     suspend fun pickBestCandidate(candidates: ArrayList<Int>, rounds: Int, deadline: Long): Int? {
-        val boundsVariance = bounds as Random
+        val random = bounds as Random
 
         // Empty input gives null; a single candidate is returned without simulating.
         if (candidates.size < 2) {
@@ -84,7 +84,7 @@ class TooltipManager {
 
             // Separate this player's hand from unknown cards
             for ((seat, ps) in players.withIndex()) {
-                // A non-null knowndeck overrides the chooser.
+                // A non-null faceUp overrides the chooser.
                 val canSeeEverything = ps.faceUp ?: (view as Chooser).seesAllCards()
                 for (cardId in ps.cardsInHand) {
                     // Seat numbers are 1-based. Cards stay in place when they are this seat's own,
@@ -99,23 +99,23 @@ class TooltipManager {
             }
 
             // Shuffle the hidden cards
-            hidden.shuffle(boundsVariance)
+            hidden.shuffle(random)
 
             // Distribute the hidden cards around the table
-            for (x in (0 until NUM_PLAYERS).sortedWith(SeatComparator(this))) {
+            for (seat in (0 until NUM_PLAYERS).sortedWith(SeatComparator(this))) {
 
-                val colorStack = (params as ArrayList<*>)[x] as Set<*>
-                var unknownCards = hiddenCounts[x]
+                val missingColors = (params as ArrayList<*>)[seat] as Set<*>
+                var unknownCards = hiddenCounts[seat]
 
                 // If the seat has a colour set, first deal it cards that are neither wild nor of a colour in that set.
-                if (colorStack.isNotEmpty()) {
+                if (missingColors.isNotEmpty()) {
                     val it = hidden.iterator()
                     // This pass can leave unknownCards above zero when too few cards qualify.
                     while (unknownCards > 0 && it.hasNext()) {
-                        val m = it.next()
-                        val color = (location as CandidateStore).find(m)?.face?.color
-                        if (color != CardColor.WILD && color !in colorStack) {
-                            handBySeat[x].add(m)
+                        val cardId = it.next()
+                        val color = (location as CandidateStore).find(cardId)?.face?.color
+                        if (color != CardColor.WILD && color !in missingColors) {
+                            handBySeat[seat].add(cardId)
                             it.remove()
                             unknownCards--
                         }
@@ -126,26 +126,26 @@ class TooltipManager {
                 repeat(unknownCards) {
                     // The hidden pile holds the draw pile plus every hidden card, so it never runs
                     // out here. Taking from the end avoids shifting.
-                    handBySeat[x].add(hidden.removeAt(hidden.size - 1))
+                    handBySeat[seat].add(hidden.removeAt(hidden.size - 1))
                 }
             }
 
             // Copy the snapshot with the dealt hands and the remaining pile
-            val n = ArrayList<PlayerState>(players.size)
-            for ((i2, ps) in players.withIndex()) {
-                n.add(ps.copy(cardsInHand = handBySeat[i2]))
+            val dealtPlayers = ArrayList<PlayerState>(players.size)
+            for ((seat, ps) in players.withIndex()) {
+                dealtPlayers.add(ps.copy(cardsInHand = handBySeat[seat]))
             }
             // Cards left over become the new draw pile, so the total card count is preserved.
-            val snapshot = game.copy(drawPile = hidden, players = n)
+            val snapshot = game.copy(drawPile = hidden, players = dealtPlayers)
 
             // Compute baseline score (candidate 0)
-            val batteryPower = boundsVariance.nextInt()
-            val z0 = scoreCandidate(snapshot, candidates[0], batteryPower)
+            val seed = random.nextInt()
+            val z0 = scoreCandidate(snapshot, candidates[0], seed)
 
             // Compute relative scores for others (lower is better)
             for (i in 1 until candidates.size) {
-                val x = scoreCandidate(snapshot, candidates[i], batteryPower)
-                val z = x - z0
+                val score = scoreCandidate(snapshot, candidates[i], seed)
+                val z = score - z0
                 mean[i] += z
                 m2[i] += z * z
             }
@@ -179,35 +179,35 @@ class TooltipManager {
     suspend fun scoreCandidate(snapshot: GameSnapshot, candidate: Int, seed: Int): Double {
         val seat = messageView as Seat
         val random = Random(seed)
-        val state = createSimulator(
+        val game = createSimulator(
             snapshot, generation as BotAgent, random, false,
             BotStrategy(random, this, candidate)
         )
 
         // Play the simulated game through
-        coroutineScope { state.simulate() }
+        coroutineScope { game.simulate() }
 
         // Score based on own points relative to the other players' average
-        val guest = state.pileAt(seat).handPoints
-        val others = state.players.filter { it.seat !== seat }
-        val others2 = others.sumOf { it.handPoints }
+        val ownPoints = game.pileAt(seat).handPoints
+        val others = game.players.filter { it.seat !== seat }
+        val othersPoints = others.sumOf { it.handPoints }
         // E.g. own 10 against others 6, 9 and 12 gives 10-9=1.
-        return guest - (others2 / (NUM_PLAYERS - 1).toDouble())
+        return ownPoints - (othersPoints / (NUM_PLAYERS - 1).toDouble())
     }
 
     fun invalidateCaches(resolver: ContentResolver) {
-        val p = view as HashMap<*, *>?
-        val b = context as AtomicBoolean
-        if (p == null) {
+        val cache = view as HashMap<*, *>?
+        val stale = context as AtomicBoolean
+        if (cache == null) {
             // Initialize cached state on first  run
-            b.set(false)
+            stale.set(false)
             view = HashMap<Any?, Any?>(16, 1.0f)
             generation = Any()
             resolver.registerContentObserver(
                 GservicesContract.CONTENT_URI, true,
-                ResolverObserver(b)
+                ResolverObserver(stale)
             )
-        } else if (b.getAndSet(false)) {
+        } else if (stale.getAndSet(false)) {
             // Discard data collected before the flip was made
             (view as HashMap<*, *>).clear()
             (messageView as HashMap<*, *>).clear()
@@ -220,15 +220,15 @@ class TooltipManager {
     }
 
     constructor(
-        context: GameSnapshot, guest: Chooser, seat: Seat,
-        stockkeeper: ArrayList<MutableSet<CardColor>>?, board: Random?
+        snapshot: GameSnapshot, chooser: Chooser, seat: Seat,
+        missingColors: ArrayList<MutableSet<CardColor>>?, random: Random?
     ) {
-        this.context = context
-        view = guest
+        this.context = snapshot
+        view = chooser
         messageView = seat
-        params = stockkeeper
-        bounds = board
-        location = CandidateStore(context.deckType)
+        params = missingColors
+        bounds = random
+        location = CandidateStore(snapshot.deckType)
         generation = BotAgent(this)
     }
 
