@@ -255,10 +255,10 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                             pressure += threatLevel(s)
                         }
                         pendingPivot.takeIf { it !== p }?.let {
-                            val pTh = threatLevel(it)
-                            val cWin = evaluator.chanceOf(it, currentCardColor, type)
+                            val pivotThreat = threatLevel(it)
+                            val matchChance = evaluator.chanceOf(it, currentCardColor, type)
                             // Example: pivot threat 100 with a 0.3 chance gives 70 extra pressure.
-                            pressure = (1.0f - cWin) * pTh + pressure
+                            pressure = (1.0f - matchChance) * pivotThreat + pressure
                         }
                     }
 

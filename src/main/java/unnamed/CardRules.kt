@@ -247,10 +247,10 @@ private fun SolitaireGame.swapHands(p: Player, other: Player) {
     a.refresh()
     b.refresh()
     // Each of the two has seen the cards the other now holds.
-    for ((x, y) in listOf(p to a, other to b)) {
-        x.knownCards.clear()
-        x.knownCards.addAll(y.cards)
-        x.missingColors.clear()
+    for ((player, hand) in listOf(p to a, other to b)) {
+        player.knownCards.clear()
+        player.knownCards.addAll(hand.cards)
+        player.missingColors.clear()
     }
     emitRefresh()
 }

@@ -132,8 +132,8 @@ class SolitaireGame(
             lastCard = card
             currentColor = kind.color
             history.cards.add(card)
-            val action = kind.value
-            if ((action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP) && !isVanilla()) {
+            val value = kind.value
+            if ((value == CardValue.REVERSE || value == CardValue.REVERSE_SKIP) && !isVanilla()) {
                 toggleDirection()
             }
             applyMove(card, null)
@@ -488,10 +488,10 @@ class SolitaireGame(
         logger("$seat plays $kind")
         moveCount++
         history.cards.add(card)
-        val action = kind.value
+        val value = kind.value
         // A stack reverse turns play around only when the player is the source or target of the
         // pending stack.
-        if (action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP ||
+        if (value == CardValue.REVERSE || value == CardValue.REVERSE_SKIP ||
             kind == CardFace.BLUE_0_FUCKYOU && (turnState.source == player || turnState.target == player)
         ) {
             toggleDirection()

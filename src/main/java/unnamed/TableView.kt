@@ -411,11 +411,11 @@ class TableView(context: Context) : View(context) {
             }
         }
         // The colour chooser.
-        val chooser = if (event is ColorChooserState) (if (event.show) t else 1 - t) else if (chooserShown()) 1f else 0f
-        if (chooser > 0f) for (i in 0..3) {
+        val chooserOpacity = if (event is ColorChooserState) (if (event.show) t else 1 - t) else if (chooserShown()) 1f else 0f
+        if (chooserOpacity > 0f) for (i in 0..3) {
             val target = geometry.getAnchorRect(i)
             paint.color = tint(CardColor.COLORS[i])
-            paint.alpha = (255 * chooser).toInt()
+            paint.alpha = (255 * chooserOpacity).toInt()
             c.drawRoundRect(target, cw * 0.15f, cw * 0.15f, paint)
         }
         paint.alpha = 255
