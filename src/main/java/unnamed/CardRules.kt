@@ -75,7 +75,7 @@ suspend fun SolitaireGame.resolvePending() {
     // A wild penalty settled by a play: the player who takes it names the colour.
     if (victim !== currentPlayer && currentColor == CardColor.WILD) {
         currentColor = victim.strategy.chooseColor(this, victim)
-        setRotationAndWild(direction, currentColor)
+        showDirectionAndColor(direction, currentColor)
     }
 }
 
@@ -162,7 +162,7 @@ suspend fun SolitaireGame.applyCardEffect(opening: Boolean) {
     // A wild card names a colour now, unless it left a penalty pending: then whoever takes the
     // penalty names it.
     if (currentColor == CardColor.WILD && !stack.isActive()) currentColor = p.strategy.chooseColor(this, p)
-    setRotationAndWild(direction, currentColor)
+    showDirectionAndColor(direction, currentColor)
 }
 
 private suspend fun SolitaireGame.attack(card: Card, face: CardFace, p: Player, opening: Boolean) {

@@ -202,7 +202,7 @@ class SolitaireGame(
             } else {
                 val player = currentPlayer!!
                 emit(TurnChanged(player.seat, Direction.NONE, 0L))
-                setRotationAndWild(direction, currentColor)
+                showDirectionAndColor(direction, currentColor)
                 if (!hasPlayableCards()) {
                     humansOut = true
                     emitRefresh()
@@ -379,7 +379,7 @@ class SolitaireGame(
     suspend fun applyMove(c: Card, s: Seat?) {
         emit(CardPlayed(c, s, getStepDelay()))
         waitForFrame(2)
-        setRotationAndWild(direction, currentColor)
+        showDirectionAndColor(direction, currentColor)
     }
 
     suspend fun revealCards(cards: List<Card>) {
@@ -389,12 +389,12 @@ class SolitaireGame(
         }
     }
 
-    suspend fun setRotationAndWild(d: Direction, w: CardColor?) {
+    suspend fun showDirectionAndColor(d: Direction, color: CardColor?) {
         // Emits only on change. dealNewGame clears both cached values so that the next call emits.
-        if (d != shownDirection || w != shownColor) {
+        if (d != shownDirection || color != shownColor) {
             shownDirection = d
-            shownColor = w
-            emit(StateChanged(d, w, getStepDelay()))
+            shownColor = color
+            emit(StateChanged(d, color, getStepDelay()))
             waitForFrame(2)
         }
     }
@@ -539,7 +539,7 @@ class SolitaireGame(
         emitRefresh()
         humanTurn = false
         emitRefresh()
-        setRotationAndWild(direction, null)
+        showDirectionAndColor(direction, null)
         dealer = roundWinner
         val points = IntArray(4)
         for ((i, p) in players.withIndex()) {
@@ -632,7 +632,7 @@ class SolitaireGame(
             if (currentColor == CardColor.WILD) {
                 val strategy = currentPlayer!!.strategy
                 currentColor = strategy.chooseColor(this, currentPlayer!!)
-                setRotationAndWild(direction, currentColor)
+                showDirectionAndColor(direction, currentColor)
             }
             currentPlayer = advanceTurn()
             return
