@@ -11,39 +11,39 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
     constructor() : this(Rules.DEFAULT)
 
-    private fun updateDifficulty(x: SolitaireGame, player: Player) {
-        difficulty = x.chooser.difficultyFor(player.seat)
-        skillLevel = x.chooser.skillFor(player.seat)
+    private fun updateDifficulty(game: SolitaireGame, player: Player) {
+        difficulty = game.chooser.difficultyFor(player.seat)
+        skillLevel = game.chooser.skillFor(player.seat)
     }
 
-    override suspend fun chooseColor(x: SolitaireGame, p: Player): CardColor {
-        updateDifficulty(x, p)
-        x.waitForFrame(1)
+    override suspend fun chooseColor(game: SolitaireGame, p: Player): CardColor {
+        updateDifficulty(game, p)
+        game.waitForFrame(1)
 
         // At difficulty 0 both are null, so the color is chosen from card counts alone.
         return pickBestColor(
-            x,
+            game,
             p,
             if (difficulty >= 1) p.hand.evaluate(null) else null,
-            if (difficulty >= 1) Evaluator(x, p) else null
+            if (difficulty >= 1) Evaluator(game, p) else null
         )
     }
 
-    override suspend fun chooseTargetPlayer(x: SolitaireGame, p: Player, phase: Phase): Seat {
-        updateDifficulty(x, p)
-        x.waitForFrame(1)
+    override suspend fun chooseTargetPlayer(game: SolitaireGame, p: Player, phase: Phase): Seat {
+        updateDifficulty(game, p)
+        game.waitForFrame(1)
 
         if (difficulty == 0 && phase != Phase.PING) {
             // Difficulty 0 targets the first or the last other active player, depending on skill.
-            val candidates = if (skillLevel > 3) x.players else x.players.asReversed()
-            return candidates.firstOrNull { it !== p && it.inGame }?.seat ?: findFallbackTarget(x, p)
+            val candidates = if (skillLevel > 3) game.players else game.players.asReversed()
+            return candidates.firstOrNull { it !== p && it.inGame }?.seat ?: findFallbackTarget(game, p)
         }
 
         var bestSeat: Seat? = null
         // A strict < while walking the list in reverse means a tie goes to the player later in
-        // x.players.
+        // game.players.
         var minStrength = Integer.MAX_VALUE
-        for (player in x.players.asReversed()) {
+        for (player in game.players.asReversed()) {
             if (player !== p && player.inGame) {
                 var strength = player.hand.score
                 if (player.isCritical()) {
@@ -57,10 +57,10 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                 }
             }
         }
-        return bestSeat ?: findFallbackTarget(x, p)
+        return bestSeat ?: findFallbackTarget(game, p)
     }
 
-    override suspend fun chooseHandSize(x: SolitaireGame, p: Player): Int {
+    override suspend fun chooseHandSize(game: SolitaireGame, p: Player): Int {
         return rules.randomInt(11) + 5
     }
 
@@ -69,7 +69,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         game.waitForFrame(1)
 
         val hand = p.hand
-        val settings = game.turnState
+        val stack = game.turnState
 
         if (!hand.hasPlayable(game)) {
             return if (!p.hasDrawn) Decision.Draw else Decision.Pass
@@ -81,12 +81,12 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         }
 
         val evaluation = hand.evaluate(null)
-        val evaluator = if (difficulty >= 1 && !settings.isActive()) Evaluator(game, p) else null
+        val evaluator = if (difficulty >= 1 && !stack.isActive()) Evaluator(game, p) else null
 
         val minRivalScore = game.players.filter { it !== p && it.inGame }
             .minOfOrNull { it.hand.score } ?: Int.MAX_VALUE
         val myWildCount = hand.count(CardColor.WILD)
-        val stackCount = settings.stackCount
+        val stackCount = stack.stackCount
         val initialImbalance = colorImbalance(hand, null)
 
         val targetColor = if (evaluator != null) pickBestColor(game, p, evaluation, evaluator) else null
@@ -114,7 +114,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     score = 0
                 }
 
-                if (face == CardFace.GREEN_0_QUITTER && game.countFaceUpCards() > 3) {
+                if (face == CardFace.GREEN_0_QUITTER && game.countPlayersInGame() > 3) {
                     val futurePoints = p.hand.evaluate(card).points
                     when {
                         futurePoints < 10 -> score += 100
@@ -138,32 +138,32 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     }
                 }
 
-                // Adjustments keyed on the position of the card type within CardValue
-                when (type.ordinal) {
-                    16 -> {
-                        val prev = game.previousPile(p)
+                // Adjustments keyed on the card type
+                when (type) {
+                    CardValue.BACKSTAB -> {
+                        val prev = game.previousPlayer(p)
                         if (prev !== p) {
                             val oppScore = prev.hand.score
                             score += if (oppScore <= 3) 50 else if (oppScore <= 6) 25 else 0
                         }
                     }
-                    17 -> {
-                        val prev = game.previousPile(p)
+                    CardValue.SWAP -> {
+                        val prev = game.previousPlayer(p)
                         if (prev !== p) {
                             val diff = prev.hand.score - p.hand.score
                             score += if (diff < -3) 60 else if (diff < 0) 30 else if (diff > 3) -40 else -10
                         }
                     }
-                    20 -> {
+                    CardValue.CLONE -> {
                         val last = game.lastCard
                         if (last == null) {
                             score -= 10
                         } else {
-                            score += when (last.face.value.ordinal) {
-                                19 -> 80
-                                10 -> 40
-                                11 -> 70
-                                12, 13 -> 30
+                            score += when (last.face.value) {
+                                CardValue.WILD_DRAW -> 80
+                                CardValue.DRAW -> 40
+                                CardValue.DRAW_SPREAD -> 70
+                                CardValue.SKIP, CardValue.SKIP_DOUBLE -> 30
                                 else -> 10
                             }
                         }
@@ -174,11 +174,11 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     }
                 }
 
-                game.nextPile(p).let { next ->
+                game.nextPlayer(p).let { next ->
                     if (next !== p && next.hand.score <= 2) {
                         if (type.isDrawType() || type == CardValue.REVERSE_SKIP || type.isSkipType()) {
                             score += 70
-                        } else if (type.isReverseType() && game.countFaceUpCards() > 2) {
+                        } else if (type.isReverseType() && game.countPlayersInGame() > 2) {
                             score += 23
                         }
                     }
@@ -188,7 +188,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
                 if (face == CardFace.GREEN_4_IRISH) {
                     score += 200
-                } else if (!settings.isActive() && (face == CardFace.WILD_HD || face == CardFace.WILD_HOS) && p.hand.score > 3) {
+                } else if (!stack.isActive() && (face == CardFace.WILD_HD || face == CardFace.WILD_HOS) && p.hand.score > 3) {
                     score -= 40
                 }
 
@@ -206,7 +206,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                     if (p.hand.score <= 3) {
                         if (type.isDrawType() || type == CardValue.REVERSE_SKIP) score += 60
                         if (type.isSkipType()) score += 30
-                        if (currentCardColor == CardColor.WILD && p.hand.count(game.wildState) > 0) score -= 20
+                        if (currentCardColor == CardColor.WILD && p.hand.count(game.shownColor) > 0) score -= 20
                     }
                 }
 
@@ -218,31 +218,31 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                         currentCardColor = targetColor
                     }
 
-                    val jumpRefl = if (type == CardValue.REVERSE_SKIP) game::previousPile else game::nextPile
+                    val following = if (type == CardValue.REVERSE_SKIP) game::previousPlayer else game::nextPlayer
 
                     var pendingSkips: List<Player>? = null
                     var pendingPivot: Player? = null
-                    // With fewer than two face-up cards, or for WILD_DRAW and DRAW_SPREAD,
+                    // With fewer than two players in the round, or for WILD_DRAW and DRAW_SPREAD,
                     // pendingSkips stays null and no pressure is added.
-                    if (!(game.countFaceUpCards() < 2 || type == CardValue.WILD_DRAW || type == CardValue.DRAW_SPREAD)) {
+                    if (!(game.countPlayersInGame() < 2 || type == CardValue.WILD_DRAW || type == CardValue.DRAW_SPREAD)) {
                         val skipCount = when {
-                            type == CardValue.SKIP_DOUBLE && game.countFaceUpCards() > 2 -> 2
+                            type == CardValue.SKIP_DOUBLE && game.countPlayersInGame() > 2 -> 2
                             type.isDrawType() || type == CardValue.REVERSE_SKIP || type == CardValue.DRAW -> 1
                             else -> 0
                         }
 
                         if (skipCount == 0 && type.isReverseType()) {
-                            // With exactly two face-up cards the pivot is p itself, which takeIf
+                            // With exactly two players in the round the pivot is p itself, which takeIf
                             // below excludes.
-                            pendingPivot = if (game.countFaceUpCards() == 2) p else game.previousPile(p)
+                            pendingPivot = if (game.countPlayersInGame() == 2) p else game.previousPlayer(p)
                             pendingSkips = emptyList<Player>()
                         } else {
                             val skips = ArrayList<Player>(skipCount)
-                            var curr = jumpRefl(p)
+                            var curr = following(p)
                             repeat(skipCount) {
                                 // Wrapping back to p is not counted as a skip.
                                 if (curr !== p) skips.add(curr)
-                                curr = jumpRefl(curr)
+                                curr = following(curr)
                             }
                             pendingPivot = curr
                             pendingSkips = skips
@@ -255,10 +255,10 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                             pressure += threatLevel(s)
                         }
                         pendingPivot.takeIf { it !== p }?.let {
-                            val pTh = threatLevel(it)
-                            val cWin = evaluator.chanceOf(it, currentCardColor, type)
+                            val pivotThreat = threatLevel(it)
+                            val matchChance = evaluator.chanceOf(it, currentCardColor, type)
                             // Example: pivot threat 100 with a 0.3 chance gives 70 extra pressure.
-                            pressure = (1.0f - cWin) * pTh + pressure
+                            pressure = (1.0f - matchChance) * pivotThreat + pressure
                         }
                     }
 
@@ -286,7 +286,7 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
 
                 if (stackCount >= 4) {
                     val draw4 = face == CardFace.WILD_HD || face == CardFace.WILD_HOS || face == CardFace.GREEN_3_AIDS || face == CardFace.WILD_DB
-                    val chainAttack = type == CardValue.WILD_DRAW && (settings.pendingCard?.face?.value == CardValue.WILD_DRAW)
+                    val chainAttack = type == CardValue.WILD_DRAW && (stack.pendingCard?.face?.value == CardValue.WILD_DRAW)
                     if (draw4 || chainAttack) {
                         // Four stacked adds 60.
                         score += stackCount * 15
@@ -303,23 +303,23 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
         }
 
         // Search runs only when there is a real choice between at least two legal cards.
-        if (difficulty >= 2 && legalMoves.size >= 2 && game.randomSource && !game.eventsMuted) {
+        if (difficulty >= 2 && legalMoves.size >= 2 && game.animated && !game.eventsMuted) {
             bestCard = searchBestCard(game, p, legalMoves) ?: bestCard
         }
 
         return bestCard?.let { Decision.Play(it) } ?: Decision.Pass
     }
 
-    private suspend fun searchBestCard(x: SolitaireGame, player: Player, scored: List<Pair<Card, Int>>): Card? {
+    private suspend fun searchBestCard(game: SolitaireGame, player: Player, scored: List<Pair<Card, Int>>): Card? {
         // Only the four highest heuristic scores are searched, which keeps the search within its
         // time budget.
         val top = scored.sortedByDescending { it.second }.take(4).map { it.first }
-        val snap = x.takeSnapshot()
-        val knownCards = x.players.map { it.missingColors.toSet() }
+        val snap = game.takeSnapshot()
+        val missingColors = game.players.map { it.missingColors.toSet() }
 
         val seed = rules.randomLong()
         // The 64-bit seed is split into its low and high 32 bits for Bounds.
-        val state = SearchState(snap, x.chooser, player.seat, knownCards, Bounds(seed.toInt(), (seed shr 32).toInt()))
+        val state = SearchState(snap, game.chooser, player.seat, missingColors, Bounds(seed.toInt(), (seed shr 32).toInt()))
         val ids = top.map { it.id }
 
         // The search gets a 350 ms budget, measured from now in nanoseconds.
@@ -354,9 +354,9 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
             return sqrt(sumSq)
         }
 
-        fun pickBestColor(x: SolitaireGame, me: Player, hand: Hand2?, bs: Evaluator?): CardColor {
+        fun pickBestColor(game: SolitaireGame, me: Player, evaluation: Hand2?, evaluator: Evaluator?): CardColor {
             val cards = me.hand.cards
-            val nextP = x.nextPile(me)
+            val nextP = game.nextPlayer(me)
 
             var bestColor = CardColor.RED
             var bestScore = Int.MIN_VALUE
@@ -366,19 +366,19 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
                 for (card in cards) {
                     if (card.face.color == color) {
                         count++
-                        if (hand != null) {
-                            points += hand.score(card)
+                        if (evaluation != null) {
+                            points += evaluation.score(card)
                         }
                     }
                 }
 
                 // Integer division: 12 points and 3 cards give 2 + 30 = 32.
                 var colorScore = points / 5 + count * 10
-                if (bs != null && nextP !== me) {
+                if (evaluator != null && nextP !== me) {
                     val threat = threatLevel(nextP)
                     // The threat is halved and scaled by the next player's chance of lacking the
                     // color. Chance 0.25 with threat 100 adds 37.
-                    colorScore += ((1.0f - bs.chanceOf(nextP, color, null)) * threat / 2.0f).toInt()
+                    colorScore += ((1.0f - evaluator.chanceOf(nextP, color, null)) * threat / 2.0f).toInt()
                 }
                 if (count == 0) {
                     colorScore -= 15
@@ -393,14 +393,13 @@ class BotStrategy(val rules: Rules) : PlayerStrategy {
             return bestColor
         }
 
-        fun findFallbackTarget(x: SolitaireGame, p: Player): Seat {
+        fun findFallbackTarget(game: SolitaireGame, p: Player): Seat {
             // Falls back to the caller's own seat when no other player is active.
-            return x.players.firstOrNull { it !== p && it.inGame }?.seat ?: p.seat
+            return game.players.firstOrNull { it !== p && it.inGame }?.seat ?: p.seat
         }
 
         fun threatLevel(player: Player): Float {
-            val s = player.hand.score
-            val threat = when (s) {
+            val threat = when (player.hand.score) {
                 0 -> .0f
                 1 -> 1.0f
                 2 -> 0.7f

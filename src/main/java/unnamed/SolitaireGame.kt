@@ -10,8 +10,8 @@ import kotlin.random.Random
 class SolitaireGame(
     val chooser: Chooser,
     val candidateStore: CandidateStore,
-    val rules: Random,
-    val randomSource: Boolean,
+    val random: Random,
+    val animated: Boolean,
     strategyFactory: ((Seat) -> PlayerStrategy?)?
 ) {
     val players: List<Player> = Seat.entries.map { seat ->
@@ -24,9 +24,9 @@ class SolitaireGame(
     var humanTurn: Boolean = false
     var prompt: Prompt? = null
     var promptSeat: Seat? = null
-    var selectedSeat: Seat? = null
-    var elapsedTicks: Long = 0
-    var wildState: CardColor? = null
+    var timedSeat: Seat? = null
+    var timerEnd: Long = 0
+    var shownColor: CardColor? = null
     @JvmField var snapshot: GameSnapshot? = null
     var continuation: CompletableDeferred<Unit>? = null
     var resumePending: Boolean = false
@@ -54,14 +54,14 @@ class SolitaireGame(
     var shownDirection: Direction = Direction.NONE
     val paused = MutableStateFlow(false)
 
-    suspend fun recyclePile(p: Player) {
+    suspend fun layCardsFaceUp(p: Player) {
         val hand = p.hand
         hand.refresh()
         val cards = hand.cards.toList()
         hand.played.addAll(cards)
         hand.cards.clear()
         hand.refresh()
-        processMoves(cards)
+        revealCards(cards)
     }
 
     /**
@@ -98,11 +98,11 @@ class SolitaireGame(
         while (i >= 0 && remaining > 0) {
             val card = drawPile.cards.getOrNull(i)
             if (card != null) {
-                // card kinds that can be swapped, by enum ordinal
-                when (card.face.ordinal) {
-                    // These are ordinals, so reordering or inserting CardFace entries changes
-                    // which cards can be swapped.
-                    53, 56, 57, 58, 59, 60, 61, 65, 66, 67, 71, 77 -> {
+                // card kinds that can be swapped
+                when (card.face) {
+                    CardFace.WILD_DRAW_FOUR, CardFace.WILD_MYSTERY, CardFace.WILD_DB, CardFace.RED_0_HD,
+                    CardFace.RED_2_GLASNOST, CardFace.RED_5_MAGIC, CardFace.RED_D_SPREADER, CardFace.GREEN_3_AIDS,
+                    CardFace.GREEN_4_IRISH, CardFace.GREEN_D_SPREADER, CardFace.BLUE_2_SHIELD, CardFace.YELLOW_69 -> {
                         val index = drawPile.cards.indexOf(card)
                         if (index != -1) {
                             drawPile.cards.removeAt(index)
@@ -111,7 +111,7 @@ class SolitaireGame(
                             val hand = swapper!!.hand
                             // The early return for an empty hand above means the swapper's hand is
                             // never empty here, and each swap keeps its size.
-                            val given = hand.allCards()[rules.nextInt(hand.cardCount())]
+                            val given = hand.allCards()[random.nextInt(hand.cardCount())]
                             hand.remove(given)
                             hand.add(card)
                             drawPile.cards.add(index, given)
@@ -120,6 +120,7 @@ class SolitaireGame(
                             remaining--
                         }
                     }
+                    else -> {}
                 }
             }
             i--
@@ -131,8 +132,8 @@ class SolitaireGame(
             lastCard = card
             currentColor = kind.color
             history.cards.add(card)
-            val action = kind.value
-            if ((action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP) && !isVanilla()) {
+            val value = kind.value
+            if ((value == CardValue.REVERSE || value == CardValue.REVERSE_SKIP) && !isVanilla()) {
                 toggleDirection()
             }
             applyMove(card, null)
@@ -159,21 +160,21 @@ class SolitaireGame(
     }
 
     /** Shuffles all but the top discard back into the draw pile; returns the number of cards moved. */
-    fun undoLast(flag: Boolean): Int {
+    fun reshuffleDiscards(refresh: Boolean): Int {
         val size = history.cards.size
         // With six discards, five are shuffled back and 5 is returned. The top card stays as the
         // discard.
         if (size > 1) {
             val top = history.pop()!!
-            val i1 = size - 1
-            emitEvent(DeckReshuffled(i1))
+            val moved = size - 1
+            emitEvent(DeckReshuffled(moved))
             while (history.cards.isNotEmpty()) {
                 drawPile.cards.add(history.pop()!!)
             }
-            drawPile.cards.shuffle(rules)
+            drawPile.cards.shuffle(random)
             history.cards.add(top)
-            if (flag) emitRefresh()
-            return i1
+            if (refresh) emitRefresh()
+            return moved
         }
         // Returns 0 with nothing moved. DeckEmpty is announced only outside a stalemate.
         if (!stalemate) {
@@ -201,7 +202,7 @@ class SolitaireGame(
             } else {
                 val player = currentPlayer!!
                 emit(TurnChanged(player.seat, Direction.NONE, 0L))
-                setRotationAndWild(direction, currentColor)
+                showDirectionAndColor(direction, currentColor)
                 if (!hasPlayableCards()) {
                     humansOut = true
                     emitRefresh()
@@ -223,7 +224,7 @@ class SolitaireGame(
                 p.inGame = true
                 p.missingColors.clear()
             }
-            dealer = players[rules.nextInt(4)]
+            dealer = players[random.nextInt(4)]
             dealNewGame()
         }
         while (true) {
@@ -279,7 +280,7 @@ class SolitaireGame(
         stalemate = false
         roundOver = false
         shownDirection = Direction.NONE
-        wildState = null
+        shownColor = null
         emit(NewRound)
         for (p in players) {
             val sorted = chooser.sortedHands()
@@ -296,17 +297,17 @@ class SolitaireGame(
         val first = dealer
         currentPlayer = first
         emit(TurnChanged(first!!.seat, Direction.NONE, 0L))
-        drawPile.cards.shuffle(rules)
+        drawPile.cards.shuffle(random)
         val dealerPlayer = dealer!!
         // Vanilla mode always deals 7 cards. Otherwise the dealer's strategy picks the size.
         handSize = if (isVanilla()) 7 else dealerPlayer.strategy.chooseHandSize(this, dealerPlayer)
         waitForFrame(2)
-        fillPiles()
+        dealHands()
         openRound()
         waitForFrame(1)
     }
 
-    fun nextPileInDirection(p: Player, d: Direction): Player {
+    fun nextPlayerInDirection(p: Player, d: Direction): Player {
         var current = p
         for (i in 0 until 4) {
             // Seat numbers are 1-based while list indexes are 0-based, so index number % 4 is the
@@ -319,9 +320,9 @@ class SolitaireGame(
     }
 
     suspend fun waitForFrame(divisor: Int) {
-        if (randomSource) {
+        if (animated) {
             // For example, a 1200 ms delay with divisor 60 waits 20 ms, and with divisor 2 it
-            // waits 600 ms. No wait happens at all unless randomSource is set.
+            // waits 600 ms. No wait happens at all unless animated is set.
             val millis = getPlayDelay() / divisor
             if (millis > 0) delay(millis)
         }
@@ -372,28 +373,28 @@ class SolitaireGame(
 
     fun getStepDelay(): Long {
         // A quarter of the play delay, for example 300 ms at 1200 ms.
-        return if (randomSource) getPlayDelay() / 4 else 0L
+        return if (animated) getPlayDelay() / 4 else 0L
     }
 
     suspend fun applyMove(c: Card, s: Seat?) {
         emit(CardPlayed(c, s, getStepDelay()))
         waitForFrame(2)
-        setRotationAndWild(direction, currentColor)
+        showDirectionAndColor(direction, currentColor)
     }
 
-    suspend fun processMoves(moves: List<Card>) {
-        moves.forEachIndexed { index, m ->
-            emit(CardRevealed(m, getStepDelay()))
-            waitForFrame(if (index == moves.lastIndex) 2 else 120)
+    suspend fun revealCards(cards: List<Card>) {
+        cards.forEachIndexed { index, card ->
+            emit(CardRevealed(card, getStepDelay()))
+            waitForFrame(if (index == cards.lastIndex) 2 else 120)
         }
     }
 
-    suspend fun setRotationAndWild(d: Direction, w: CardColor?) {
+    suspend fun showDirectionAndColor(d: Direction, color: CardColor?) {
         // Emits only on change. dealNewGame clears both cached values so that the next call emits.
-        if (d != shownDirection || w != wildState) {
+        if (d != shownDirection || color != shownColor) {
             shownDirection = d
-            wildState = w
-            emit(StateChanged(d, w, getStepDelay()))
+            shownColor = color
+            emit(StateChanged(d, color, getStepDelay()))
             waitForFrame(2)
         }
     }
@@ -413,11 +414,11 @@ class SolitaireGame(
         emit(StateRefresh)
     }
 
-    suspend fun fillPiles() {
+    suspend fun dealHands() {
         awaitResume()
         val dealerPlayer = dealer!!
         emitEvent(Dealing(handSize, dealerPlayer.seat))
-        var target = nextPile(dealerPlayer)
+        var target = nextPlayer(dealerPlayer)
         // Dealing starts with the seat after the dealer. If the pile runs dry, the remaining
         // iterations deal nothing.
         val total = handSize * 4
@@ -427,7 +428,7 @@ class SolitaireGame(
                 target.hand.add(card)
                 emit(CardDealt(card, dealerPlayer.seat, target.seat, target.hand.isVisible(card), getStepDelay()))
                 waitForFrame(60)
-                target = nextPile(target)
+                target = nextPlayer(target)
             }
         }
         waitForFrame(2)
@@ -435,9 +436,9 @@ class SolitaireGame(
 
     fun getPlayDelay(): Long {
         if (eventsMuted) return 0L
-        // With no in-game human, a fixed 250 ms is used whatever the difficulty.
+        // With no in-game human, a fixed 250 ms is used whatever the speed.
         if (!hasPlayableCards()) return 250L
-        return when (chooser.difficulty()) {
+        return when (chooser.playSpeed()) {
             0 -> 700L
             1 -> 1200L
             2 -> 1700L
@@ -449,7 +450,7 @@ class SolitaireGame(
     /** Takes the top card of the draw pile, reshuffling the discards when needed. */
     fun drawCard(): Card? {
         if (drawPile.cards.isEmpty()) {
-            if (undoLast(true) > 0) {
+            if (reshuffleDiscards(true) > 0) {
                 return drawPile.pop()
             }
             return null
@@ -458,7 +459,7 @@ class SolitaireGame(
         // When five or more discards exist, an emptied pile is refilled at once without a refresh.
         // Otherwise the refill waits until the next draw.
         if (drawPile.cards.isEmpty() && history.cards.size >= 5) {
-            undoLast(false)
+            reshuffleDiscards(false)
         }
         return card
     }
@@ -487,10 +488,10 @@ class SolitaireGame(
         logger("$seat plays $kind")
         moveCount++
         history.cards.add(card)
-        val action = kind.value
+        val value = kind.value
         // A stack reverse turns play around only when the player is the source or target of the
         // pending stack.
-        if (action == CardValue.REVERSE || action == CardValue.REVERSE_SKIP ||
+        if (value == CardValue.REVERSE || value == CardValue.REVERSE_SKIP ||
             kind == CardFace.BLUE_0_FUCKYOU && (turnState.source == player || turnState.target == player)
         ) {
             toggleDirection()
@@ -538,7 +539,7 @@ class SolitaireGame(
         emitRefresh()
         humanTurn = false
         emitRefresh()
-        setRotationAndWild(direction, null)
+        showDirectionAndColor(direction, null)
         dealer = roundWinner
         val points = IntArray(4)
         for ((i, p) in players.withIndex()) {
@@ -575,7 +576,7 @@ class SolitaireGame(
                 hand.refresh()
                 hand.cards.filter { !hand.shownCards.contains(it) }
             }
-            processMoves(toReveal)
+            revealCards(toReveal)
         }
         emitEvent(RoundOver(roundWinner.seat))
         // The game ends once any total reaches 500 in vanilla mode, or 1000 otherwise. The lowest
@@ -594,7 +595,7 @@ class SolitaireGame(
         emitRefresh()
     }
 
-    fun countFaceUpCards(): Int {
+    fun countPlayersInGame(): Int {
         var count = 0
         for (p in players) {
             if (p.inGame) count++
@@ -611,12 +612,12 @@ class SolitaireGame(
         return false
     }
 
-    fun nextPile(p: Player?): Player {
-        return nextPileInDirection(p ?: currentPlayer!!, direction)
+    fun nextPlayer(p: Player?): Player {
+        return nextPlayerInDirection(p ?: currentPlayer!!, direction)
     }
 
-    fun previousPile(p: Player): Player {
-        return nextPileInDirection(p, if (direction == Direction.CLOCKWISE) Direction.COUNTERCLOCKWISE else Direction.CLOCKWISE)
+    fun previousPlayer(p: Player): Player {
+        return nextPlayerInDirection(p, if (direction == Direction.CLOCKWISE) Direction.COUNTERCLOCKWISE else Direction.CLOCKWISE)
     }
 
     fun isVanilla(): Boolean {
@@ -631,7 +632,7 @@ class SolitaireGame(
             if (currentColor == CardColor.WILD) {
                 val strategy = currentPlayer!!.strategy
                 currentColor = strategy.chooseColor(this, currentPlayer!!)
-                setRotationAndWild(direction, currentColor)
+                showDirectionAndColor(direction, currentColor)
             }
             currentPlayer = advanceTurn()
             return
@@ -697,7 +698,7 @@ class SolitaireGame(
             forcedNext = null
             turnDirection = Direction.NONE
         } else {
-            next = nextPile(null)
+            next = nextPlayer(null)
         }
         // No TurnChanged is sent when the turn stays with the same player.
         if (next != currentPlayer) {
