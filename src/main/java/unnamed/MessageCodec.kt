@@ -136,11 +136,11 @@ abstract class MessageCodec {
         @JvmStatic
         @Throws(JSONException::class)
         fun parseEvent(jsonObj: JSONObject): GameEvent? {
-            val string = jsonObj.getString("k")
+            val kind = jsonObj.getString("k")
             // card and reason start null and are set only by the branches that read them.
             var card: CardFace? = null
             var reason: CardReason? = null
-            when (string) {
+            when (kind) {
                 "pointer" -> {
                     val seat = Seat.valueOf(jsonObj.getString("seat"))
                     val direction = Direction.valueOf(jsonObj.getString("dir"))
@@ -154,20 +154,20 @@ abstract class MessageCodec {
                     return IndicatorEvent(direction, color, ms)
                 }
                 "msg" -> {
-                    val opt = jsonObj.getJSONObject("m")
-                    val obj = opt.getString("k")
+                    val msgObj = jsonObj.getJSONObject("m")
+                    val msgKind = msgObj.getString("k")
 
-                    val msg: ServerMessage = when (obj) {
+                    val msg: ServerMessage = when (msgKind) {
                         "EjectedBy" -> {
-                            val seat = readSeat(opt)
-                            val ejector = readNullableSeat(opt, "s2")
+                            val seat = readSeat(msgObj)
+                            val ejector = readNullableSeat(msgObj, "s2")
                             EjectedByMessage(seat, ejector)
                         }
-                        "TimedOut" -> TimedOutMessage(readSeat(opt))
+                        "TimedOut" -> TimedOutMessage(readSeat(msgObj))
                         "Magic5" -> Magic5Message
                         "CardNoGood" -> {
-                            val which = readSeat(opt)
-                            val why = opt.optJSONObject("why")
+                            val which = readSeat(msgObj)
+                            val why = msgObj.optJSONObject("why")
                             if (why != null) {
                                 // An unrecognised "why" kind gives a null reason rather than
                                 // rejecting the message; a missing "why" does the same.
@@ -189,49 +189,49 @@ abstract class MessageCodec {
                             CardNoGoodMessage(which, reason)
                         }
                         "LuckOfIrish" -> LuckOfIrishMessage
-                        "AllBastardCards" -> AllBastardCards(readSeat(opt))
-                        "SendingPenalty" -> SendingPenaltyMessage(readSeat(opt))
+                        "AllBastardCards" -> AllBastardCards(readSeat(msgObj))
+                        "SendingPenalty" -> SendingPenaltyMessage(readSeat(msgObj))
                         "Dealing" -> {
-                            val seat = readSeat(opt)
-                            DealingMessage(opt.getInt("n"), seat)
+                            val seat = readSeat(msgObj)
+                            DealingMessage(msgObj.getInt("n"), seat)
                         }
                         "DiscardEmpty" -> DiscardEmptyMessage
                         "Drawing" -> {
-                            val seat = readSeat(opt)
-                            DrawingMessage(opt.getInt("n"), seat)
+                            val seat = readSeat(msgObj)
+                            DrawingMessage(msgObj.getInt("n"), seat)
                         }
-                        "YourPlay" -> YourPlayMessage(readSeat(opt))
+                        "YourPlay" -> YourPlayMessage(readSeat(msgObj))
                         "Stalemate" -> StalemateMessage
-                        "Ejected" -> EjectedMessage(readSeat(opt))
+                        "Ejected" -> EjectedMessage(readSeat(msgObj))
                         "Ping" -> {
-                            val fromSeat = readSeat(opt)
+                            val fromSeat = readSeat(msgObj)
                             // Unlike EjectedBy, Ping and Swap require "s2".
-                            val toSeat = Seat.valueOf(opt.getString("s2"))
+                            val toSeat = Seat.valueOf(msgObj.getString("s2"))
                             PingMessage(fromSeat, toSeat)
                         }
                         "Swap" -> {
-                            val fromSeat = readSeat(opt)
-                            val toSeat = Seat.valueOf(opt.getString("s2"))
+                            val fromSeat = readSeat(msgObj)
+                            val toSeat = Seat.valueOf(msgObj.getString("s2"))
                             SwapMessage(fromSeat, toSeat)
                         }
-                        "Clone" -> CloneMessage(CardFace.valueOf(opt.getString("c")))
-                        "HolyDefender" -> HolyDefenderMessage(readSeat(opt))
+                        "Clone" -> CloneMessage(CardFace.valueOf(msgObj.getString("c")))
+                        "HolyDefender" -> HolyDefenderMessage(readSeat(msgObj))
                         "TapDrawPile" -> TapDrawPile
-                        "ShufflingDiscard" -> ShufflingDiscardMessage(opt.getInt("n"))
-                        "RoundWinner" -> RoundWonAction(readSeat(opt))
-                        "HasBlueShield" -> HasBlueShieldMessage(readSeat(opt))
-                        "PlayerDrawsCard" -> PlayerDrawsCardMessage(readSeat(opt))
+                        "ShufflingDiscard" -> ShufflingDiscardMessage(msgObj.getInt("n"))
+                        "RoundWinner" -> RoundWonAction(readSeat(msgObj))
+                        "HasBlueShield" -> HasBlueShieldMessage(readSeat(msgObj))
+                        "PlayerDrawsCard" -> PlayerDrawsCardMessage(readSeat(msgObj))
                         "TakesPenalty" -> {
-                            val who = readSeat(opt)
-                            val penalty = opt.getInt("n")
-                            if (!opt.isNull("c") && opt.has("c")) {
-                                card = CardFace.valueOf(opt.getString("c"))
+                            val who = readSeat(msgObj)
+                            val penalty = msgObj.getInt("n")
+                            if (!msgObj.isNull("c") && msgObj.has("c")) {
+                                card = CardFace.valueOf(msgObj.getString("c"))
                             }
                             TakesPenaltyMessage(who, penalty, card)
                         }
-                        "FaceUp" -> FaceUpMessage(readSeat(opt))
+                        "FaceUp" -> FaceUpMessage(readSeat(msgObj))
                         else -> {
-                            Errors.rejectUnknown(obj, "unknown message ")
+                            Errors.rejectUnknown(msgKind, "unknown message ")
                             return null
                         }
                     }
@@ -275,7 +275,7 @@ abstract class MessageCodec {
                     return CardPlayedEvent(cardIndex, source, ms)
                 }
             }
-            Errors.rejectUnknown(string, "unknown event ")
+            Errors.rejectUnknown(kind, "unknown event ")
             return null
         }
 
@@ -342,61 +342,61 @@ abstract class MessageCodec {
         @JvmStatic
         fun parseMessage(message: String): EncodedMessage? {
             val jsonObj = JSONObject(message)
-            val string = jsonObj.getString("t")
-            when (string) {
+            val type = jsonObj.getString("t")
+            when (type) {
                 "hello" -> {
                     val version = jsonObj.getInt("v")
                     // Names are sanitised on receipt: at most 24 characters, with "Player"
                     // replacing an empty name.
-                    val str1 = sanitizePlayerName(jsonObj.getString("name"))
+                    val name = sanitizePlayerName(jsonObj.getString("name"))
                     // The optional rejoin token is capped at 64 characters.
-                    val str2: String? = if (!jsonObj.isNull("rejoin") && jsonObj.has("rejoin")) jsonObj.getString("rejoin").take(64)
+                    val rejoin: String? = if (!jsonObj.isNull("rejoin") && jsonObj.has("rejoin")) jsonObj.getString("rejoin").take(64)
                     else null
-                    return HelloMessage(version, str1, str2)
+                    return HelloMessage(version, name, rejoin)
                 }
                 "lobby" -> {
                     // readNames returns null unless exactly four names are given.
-                    val jsonArray = readNames(jsonObj.getJSONArray("names"))
-                    return LobbyMessage(jsonArray)
+                    val names = readNames(jsonObj.getJSONArray("names"))
+                    return LobbyMessage(names)
                 }
                 "start" -> {
                     val seat = Seat.valueOf(jsonObj.getString("seat"))
-                    val str: String? = if (!jsonObj.isNull("token") && jsonObj.has("token")) jsonObj.getString("token").take(64)
+                    val token: String? = if (!jsonObj.isNull("token") && jsonObj.has("token")) jsonObj.getString("token").take(64)
                     else null
-                    return StartMessage(seat, str)
+                    return StartMessage(seat, token)
                 }
                 "u" -> {
-                    val type: PlayerRef?
-                    val playersArray: ArrayList<PlayerState2>
+                    val deck: PlayerRef?
+                    val players: ArrayList<PlayerState2>
                     var prompt: Prompt? = null
                     var penalty: Penalty? = null
                     val view = jsonObj.getJSONObject("v")
-                    val jsonArray1 = view.getJSONArray("players")
+                    val playersJson = view.getJSONArray("players")
                     // The view must describe exactly four players; any other count drops the whole
                     // update.
-                    if (jsonArray1.length() != 4) {
+                    if (playersJson.length() != 4) {
                         Errors.illegalArgument("expected 4 players")
                         return null
                     }
                     val me = Seat.valueOf(view.getString("me"))
-                    type = PlayerRef.fromKey(view.getString("deck"))
+                    deck = PlayerRef.fromKey(view.getString("deck"))
                     val names = readNames(view.getJSONArray("names"))
-                    playersArray = ArrayList(4)
+                    players = ArrayList(4)
                     for (i in 0 until 4) {
-                        val player = jsonArray1.getJSONObject(i)
-                        val jsonArray2 = player.getJSONArray("table")
-                        playersArray.add(PlayerState2(
+                        val player = playersJson.getJSONObject(i)
+                        val tableJson = player.getJSONArray("table")
+                        players.add(PlayerState2(
                             Seat.valueOf(player.getString("seat")),
                             player.getBoolean("active"),
                             player.getBoolean("human"),
                             player.getInt("total"),
                             player.getInt("last"),
                             player.getInt("virus"),
-                            readIntList(jsonArray2),
+                            readIntList(tableJson),
                             readIntList(player.getJSONArray("held"))
                         ))
                     }
-                    val deck = view.getInt("draw")
+                    val drawCount = view.getInt("draw")
                     val discardList = readIntList(view.getJSONArray("discard"))
                     val curr = readNullableSeat(view, "curr")
                     val color = readNullableColor(view, "color")
@@ -404,10 +404,10 @@ abstract class MessageCodec {
                     val roundComplete = view.getBoolean("roundComplete")
                     val waiting = view.getBoolean("waiting")
                     val over = view.getBoolean("over")
-                    val type1 = readNullableSeat(view, "winner")
-                    val oldTurnAlt = view.getBoolean("ff")
-                    val playerCol = view.getBoolean("showNext")
-                    val action = view.getBoolean("showFf")
+                    val winner = readNullableSeat(view, "winner")
+                    val forfeit = view.getBoolean("ff")
+                    val showNext = view.getBoolean("showNext")
+                    val showForfeit = view.getBoolean("showFf")
                     val menu = view.getBoolean("menu")
                     val canDraw = view.getBoolean("canDraw")
                     val canPass = view.getBoolean("canPass")
@@ -416,11 +416,11 @@ abstract class MessageCodec {
                     val legal: List<Int> = if (legalArray != null) readIntList(legalArray) else emptyList()
                     val clock = readNullableSeat(view, "clock")
                     // A missing clockMs reads as 0.
-                    val zoom = view.optLong("clockMs")
+                    val clockMs = view.optLong("clockMs")
                     val promptObj = view.optJSONObject("prompt")
                     if (promptObj != null) {
-                        val nextRoundAction = promptObj.getString("k")
-                        when (nextRoundAction) {
+                        val promptKind = promptObj.getString("k")
+                        when (promptKind) {
                             "color" -> {
                                 // The encoder writes PromptNone as "color", so this mapping keeps
                                 // the two sides symmetric.
@@ -432,14 +432,14 @@ abstract class MessageCodec {
                             "victim" -> {
                                 val jsonArray = promptObj.getJSONArray("o")
                                 val length = jsonArray.length()
-                                val bleh = ArrayList<Seat>(length)
+                                val victims = ArrayList<Seat>(length)
                                 for (i in 0 until length) {
-                                    bleh.add(Seat.valueOf(jsonArray.getString(i)))
+                                    victims.add(Seat.valueOf(jsonArray.getString(i)))
                                 }
-                                prompt = PromptVictim(bleh)
+                                prompt = PromptVictim(victims)
                             }
                             else -> {
-                                Errors.rejectUnknown(nextRoundAction, "unknown prompt ")
+                                Errors.rejectUnknown(promptKind, "unknown prompt ")
                                 return null
                             }
                         }
@@ -460,17 +460,17 @@ abstract class MessageCodec {
                         )
                     }
                     val indDir = Direction.valueOf(view.getString("indDir"))
-                    val width = readNullableColor(view, "indColor")
+                    val indicatorColor = readNullableColor(view, "indColor")
                     val delay = view.getLong("delay")
                     // Arguments are positional and must follow GameState's constructor order. Wire
                     // keys differ from the encoder's field names: "ff" is forfeit, "showFf" is
                     // showForfeit, and "indColor" is indicatorColor.
                     val state = GameState(
                         me,
-                        type,
-                        names,
-                        playersArray,
                         deck,
+                        names,
+                        players,
+                        drawCount,
                         discardList,
                         curr,
                         color,
@@ -478,20 +478,20 @@ abstract class MessageCodec {
                         roundComplete,
                         waiting,
                         over,
-                        type1,
-                        oldTurnAlt,
-                        playerCol,
-                        action,
+                        winner,
+                        forfeit,
+                        showNext,
+                        showForfeit,
                         menu,
                         canDraw,
                         canPass,
                         legal,
                         clock,
-                        zoom,
+                        clockMs,
                         prompt,
                         penalty,
                         indDir,
-                        width,
+                        indicatorColor,
                         delay
                     )
                     // A malformed event is dropped rather than failing the whole update
@@ -510,17 +510,17 @@ abstract class MessageCodec {
                     return ByeMessage(reason.take(200))
                 }
                 "a" -> {
-                    val jsonArray3 = jsonObj.getJSONObject("a")
-                    val kind = jsonArray3.getString("k")
+                    val actionObj = jsonObj.getJSONObject("a")
+                    val kind = actionObj.getString("k")
                     val gameAction: GameAction = when (kind) {
-                        "victim" -> VictimAction(Seat.valueOf(jsonArray3.getString("s")))
+                        "victim" -> VictimAction(Seat.valueOf(actionObj.getString("s")))
                         "ff" -> SkipTurnAction
-                        "deal" -> DealAction(jsonArray3.getInt("n"))
+                        "deal" -> DealAction(actionObj.getInt("n"))
                         "draw" -> DrawAction
                         "next" -> NextAction
                         "pass" -> PassAction
-                        "play" -> PlayAction(jsonArray3.getInt("c"))
-                        "color" -> ColorAction(CardColor.valueOf(jsonArray3.getString("c")))
+                        "play" -> PlayAction(actionObj.getInt("c"))
+                        "color" -> ColorAction(CardColor.valueOf(actionObj.getString("c")))
                         "discard" -> DiscardAction
                         else -> {
                             Errors.rejectUnknown(kind, "unknown action ")
@@ -530,7 +530,7 @@ abstract class MessageCodec {
                     return ActionMessage(gameAction)
                 }
             }
-            Errors.rejectUnknown(string, "unknown message ")
+            Errors.rejectUnknown(type, "unknown message ")
             return null
         }
 
@@ -1458,11 +1458,11 @@ abstract class MessageCodec {
         @Throws(JSONException::class)
         fun readIntList(jsonArr: JSONArray): ArrayList<Int> {
             val length = jsonArr.length()
-            val int = ArrayList<Int>(length)
+            val ints = ArrayList<Int>(length)
             for (i in 0 until length) {
-                int.add(jsonArr.getInt(i))
+                ints.add(jsonArr.getInt(i))
             }
-            return int
+            return ints
         }
 
         @JvmStatic
@@ -1503,17 +1503,17 @@ abstract class MessageCodec {
          * Serializes a protocol message to its JSON wire form.
          */
         @JvmStatic
-        fun encodeMessage(uwu: EncodedMessage): String? {
+        fun encodeMessage(message: EncodedMessage): String? {
             val jo = JSONObject()
-            when (uwu) {
+            when (message) {
                 is HelloMessage -> {
                     jo.put("t", "hello")
-                        .put("v", uwu.version)
-                        .put("name", uwu.name)
+                        .put("v", message.version)
+                        .put("name", message.name)
                     // Optional strings such as rejoin, token, prompt, penalty, event and why are
                     // omitted when null. Nullable enums are written as explicit JSON null; the
                     // parser treats both the same.
-                    val rejoin = uwu.rejoin
+                    val rejoin = message.rejoin
                     // Values are written as given; length limits and sanitising apply only when
                     // parsing.
                     if (rejoin != null) {
@@ -1524,7 +1524,7 @@ abstract class MessageCodec {
                 is LobbyMessage -> {
                     jo.put("t", "lobby")
                     val names = JSONArray()
-                    for (name in uwu.names) {
+                    for (name in message.names) {
                         names.put(name ?: JSONObject.NULL)
                     }
                     jo.put("names", names)
@@ -1532,8 +1532,8 @@ abstract class MessageCodec {
 
                 is StartMessage -> {
                     jo.put("t", "start")
-                        .put("seat", uwu.seat.name)
-                    val token = uwu.token
+                        .put("seat", message.seat.name)
+                    val token = message.token
                     if (token != null) {
                         jo.put("token", token)
                     }
@@ -1541,7 +1541,7 @@ abstract class MessageCodec {
 
                 is PlayerNameMessage -> {
                     jo.put("t", "u")
-                    val state: GameState = uwu.state
+                    val state: GameState = message.state
                     val view = JSONObject()
 
                     view.put("me", state.me.name)
@@ -1590,16 +1590,16 @@ abstract class MessageCodec {
 
                     val prompt = state.prompt
                     if (prompt != null) {
-                        val k = JSONObject()
+                        val promptObj = JSONObject()
                         when (prompt) {
                             PromptDeal -> {
-                                k.put("k", "deal")
+                                promptObj.put("k", "deal")
                             }
                             PromptNone -> {
-                                k.put("k", "color")
+                                promptObj.put("k", "color")
                             }
                             is PromptVictim -> {
-                                k.put("k", "victim")
+                                promptObj.put("k", "victim")
                                     .put("o", JSONArray(prompt.options.map { it.name }))
                             }
                             else -> {
@@ -1608,7 +1608,7 @@ abstract class MessageCodec {
                             }
                         }
 
-                        view.put("prompt", k)
+                        view.put("prompt", promptObj)
                     }
 
                     val penalty = state.penalty
@@ -1628,66 +1628,66 @@ abstract class MessageCodec {
                     view.put("delay", state.delay)
                     jo.put("v", view)
 
-                    val ev = uwu.event
-                    if (ev != null) {
-                        val e = JSONObject()
-                        when (ev) {
+                    val event = message.event
+                    if (event != null) {
+                        val eventObj = JSONObject()
+                        when (event) {
                             ResetEvent -> {
-                                e.put("k", "reset")
+                                eventObj.put("k", "reset")
                             }
 
                             is DealtEvent -> {
-                                e.put("k", "dealt")
-                                    .put("c", ev.card)
-                                    .put("dealer", ev.dealer.name)
-                                    .put("to", ev.target.name)
-                                    .put("ms", ev.durationMs)
+                                eventObj.put("k", "dealt")
+                                    .put("c", event.card)
+                                    .put("dealer", event.dealer.name)
+                                    .put("to", event.target.name)
+                                    .put("ms", event.durationMs)
                             }
 
                             is DrawnEvent -> {
-                                e.put("k", "drawn")
-                                    .put("c", ev.card)
-                                    .put("to", ev.target.name)
-                                    .put("ms", ev.durationMs)
+                                eventObj.put("k", "drawn")
+                                    .put("c", event.card)
+                                    .put("to", event.target.name)
+                                    .put("ms", event.durationMs)
                             }
 
                             is FlipEvent -> {
-                                e.put("k", "flip")
-                                    .put("c", ev.card)
-                                    .put("ms", ev.durationMs)
+                                eventObj.put("k", "flip")
+                                    .put("c", event.card)
+                                    .put("ms", event.durationMs)
                             }
 
                             is CardPlayedEvent -> {
-                                putEnumName(e.put("k", "discard").put("c", ev.card), "from", ev.source)
-                                    .put("ms", ev.durationMs)
+                                putEnumName(eventObj.put("k", "discard").put("c", event.card), "from", event.source)
+                                    .put("ms", event.durationMs)
                             }
 
                             is CheatEvent -> {
-                                e.put("k", "cheat")
-                                    .put("new", ev.newCard)
-                                    .put("old", ev.oldCard)
-                                    .put("ms", ev.durationMs)
+                                eventObj.put("k", "cheat")
+                                    .put("new", event.newCard)
+                                    .put("old", event.oldCard)
+                                    .put("ms", event.durationMs)
                             }
 
                             is PointerMoved -> {
-                                e.put("k", "pointer")
-                                    .put("seat", ev.seat.name)
-                                    .put("dir", ev.direction.name)
-                                    .put("ms", ev.durationMs)
+                                eventObj.put("k", "pointer")
+                                    .put("seat", event.seat.name)
+                                    .put("dir", event.direction.name)
+                                    .put("ms", event.durationMs)
                             }
 
                             is IndicatorEvent -> {
-                                putEnumName(e.put("k", "ind").put("dir", ev.direction.name), "color", ev.color)
-                                    .put("ms", ev.durationMs)
+                                putEnumName(eventObj.put("k", "ind").put("dir", event.direction.name), "color", event.color)
+                                    .put("ms", event.durationMs)
                             }
 
                             is ColorChooserState -> {
-                                e.put("k", "chooser").put("show", ev.show).put("ms", ev.durationMs)
+                                eventObj.put("k", "chooser").put("show", event.show).put("ms", event.durationMs)
                             }
 
                             is TurnEvent -> {
-                                e.put("k", "msg")
-                                val msg = ev.message
+                                eventObj.put("k", "msg")
+                                val msg = event.message
                                 val obj = JSONObject()
                                 when (msg) {
                                     is DealingMessage -> obj.put("k", "Dealing").put("s", msg.seat.name).put("n", msg.count)
@@ -1700,30 +1700,30 @@ abstract class MessageCodec {
                                         obj.put("k", "CardNoGood").put("s", msg.seat.name)
                                         val reason = msg.reason
                                         if (reason != null) {
-                                            val o1 = JSONObject()
+                                            val why = JSONObject()
                                             when (reason) {
                                                 TurnReason -> {
-                                                    o1.put("k", "turn")
+                                                    why.put("k", "turn")
                                                 }
 
                                                 is AttackReason -> {
-                                                    o1.put("k", "attack").put("n", reason.count)
+                                                    why.put("k", "attack").put("n", reason.count)
                                                 }
 
                                                 AidsReason -> {
-                                                    o1.put("k", "aids")
+                                                    why.put("k", "aids")
                                                 }
 
                                                 ShitterReason -> {
-                                                    o1.put("k", "shitter")
+                                                    why.put("k", "shitter")
                                                 }
 
                                                 is HoldsReason -> {
-                                                    putEnumName(o1.put("k", "holds"), "color", reason.color)
+                                                    putEnumName(why.put("k", "holds"), "color", reason.color)
                                                 }
 
                                                 is MatchReason -> {
-                                                    putEnumName(putEnumName(o1.put("k", "match"), "color", reason.color), "top", reason.top)
+                                                    putEnumName(putEnumName(why.put("k", "match"), "color", reason.color), "top", reason.top)
                                                 }
 
                                                 else -> {
@@ -1731,7 +1731,7 @@ abstract class MessageCodec {
                                                     return null
                                                 }
                                             }
-                                            obj.put("why", o1)
+                                            obj.put("why", why)
                                         }
                                     }
 
@@ -1780,7 +1780,7 @@ abstract class MessageCodec {
                                         return null
                                     }
                                 }
-                                e.put("m", obj)
+                                eventObj.put("m", obj)
                             }
 
                             else -> {
@@ -1788,49 +1788,49 @@ abstract class MessageCodec {
                                 return null
                             }
                         }
-                        jo.put("e", e)
+                        jo.put("e", eventObj)
                     }
                 }
 
                 is ActionMessage -> {
                     jo.put("t", "a")
-                    val e25 = uwu.action
-                    val a = JSONObject()
-                    when (e25) {
+                    val action = message.action
+                    val actionObj = JSONObject()
+                    when (action) {
                         is PlayAction -> {
-                            a.put("k", "play").put("c", e25.card)
+                            actionObj.put("k", "play").put("c", action.card)
                         }
 
                         DrawAction -> {
-                            a.put("k", "draw")
+                            actionObj.put("k", "draw")
                         }
 
                         PassAction -> {
-                            a.put("k", "pass")
+                            actionObj.put("k", "pass")
                         }
 
                         DiscardAction -> {
-                            a.put("k", "discard")
+                            actionObj.put("k", "discard")
                         }
 
                         NextAction -> {
-                            a.put("k", "next")
+                            actionObj.put("k", "next")
                         }
 
                         SkipTurnAction -> {
-                            a.put("k", "ff")
+                            actionObj.put("k", "ff")
                         }
 
                         is ColorAction -> {
-                            a.put("k", "color").put("c", e25.color.name)
+                            actionObj.put("k", "color").put("c", action.color.name)
                         }
 
                         is VictimAction -> {
-                            a.put("k", "victim").put("s", e25.seat.name)
+                            actionObj.put("k", "victim").put("s", action.seat.name)
                         }
 
                         is DealAction -> {
-                            a.put("k", "deal").put("n", e25.count)
+                            actionObj.put("k", "deal").put("n", action.count)
                         }
 
                         else -> {
@@ -1838,12 +1838,12 @@ abstract class MessageCodec {
                             return null
                         }
                     }
-                    jo.put("a", a)
+                    jo.put("a", actionObj)
                 }
 
                 is ByeMessage -> {
                     jo.put("t", "bye")
-                        .put("reason", uwu.reason)
+                        .put("reason", message.reason)
                 }
 
                 else -> {
