@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import androidx.core.graphics.drawable.TintAwareDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import okhttp3.Protocol as HttpVersion
+import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import org.json.JSONArray
 import org.json.JSONException
@@ -607,52 +607,52 @@ abstract class MessageCodec {
         }
 
         /**
-         * Runs block undispatched as the body of the timeout coroutine std. It returns
+         * Runs block undispatched as the body of the timeout coroutine. It returns
          * COROUTINE_SUSPENDED, the block's result, or throws.
          */
         @JvmStatic
         fun runCoroutineBody(
-            std: TimeoutTask,
+            coroutine: TimeoutTask,
             block: suspend CoroutineScope.() -> Any?
         ): Any? {
             // The timer is armed before the body starts, so a body that never suspends still has
             // the timeout in place.
-            val handle = DelaySupport.delayOf(std.uCont.context).invokeOnTimeout(std.timeMillis, std, std.context)
-            // Disposes the timer handle once std completes, so the timeout cannot fire after the
-            // body has finished.
-            std.invokeOnCompletion(false, true, DisposeHandler(0, handle))
-            var getRes: Any? = try {
-                block.startCoroutineUninterceptedOrReturn(std, std)
+            val handle = DelaySupport.delayOf(coroutine.uCont.context).invokeOnTimeout(coroutine.timeMillis, coroutine, coroutine.context)
+            // Disposes the timer handle once the coroutine completes, so the timeout cannot fire
+            // after the body has finished.
+            coroutine.invokeOnCompletion(false, true, DisposeHandler(0, handle))
+            var result: Any? = try {
+                block.startCoroutineUninterceptedOrReturn(coroutine, coroutine)
             } catch (e: Throwable) {
                 // A throwing body is turned into a failed state so it goes through the same
                 // completion path as a normal result.
                 FailureResult(e, false)
             }
-            if (getRes === COROUTINE_SUSPENDED) {
+            if (result === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
-            val res = std.makeCompletingOnce(getRes)
+            val state = coroutine.makeCompletingOnce(result)
             // The body finished, but children are still running; the caller suspends until they
             // complete.
-            if (res === ResultBoxing.COMPLETING_WAITING_CHILDREN) {
+            if (state === ResultBoxing.COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
-            if (res is FailureResult) {
-                val cause: Throwable = res.cause
+            if (state is FailureResult) {
+                val cause: Throwable = state.cause
                 // Only this coroutine's own timeout is swallowed; any other failure propagates
-                if (cause !is TimeoutCancelledException || cause.coroutine !== std) {
+                if (cause !is TimeoutCancelledException || cause.coroutine !== coroutine) {
                     throw cause
                 }
                 // The coroutine timed out, but the body also failed on its own; the body's
                 // exception takes precedence.
-                if (getRes is FailureResult) {
-                    throw getRes.cause
+                if (result is FailureResult) {
+                    throw result.cause
                 }
             } else {
                 // On normal completion the unboxed final state replaces the raw body result.
-                getRes = ResultBoxing.unboxState(res)
+                result = ResultBoxing.unboxState(state)
             }
-            return getRes
+            return result
         }
 
         /**
@@ -683,7 +683,7 @@ abstract class MessageCodec {
         @JvmStatic
         @Throws(ProtocolException::class)
         fun parseStatusLine(statusLineString: String): StatusLine {
-            var version: HttpVersion = HttpVersion.HTTP_1_0
+            var version: Protocol = Protocol.HTTP_1_0
             val start: Int
             val statusCode: Int
             val reason: String
@@ -695,7 +695,7 @@ abstract class MessageCodec {
                 // Only minor versions 0 and 1 are accepted; "HTTP/1.2 ..." throws.
                 when (statusLineString[7] - '0') {
                     0 -> {}
-                    1 -> version = HttpVersion.HTTP_1_1
+                    1 -> version = Protocol.HTTP_1_1
                     else -> throw ProtocolException("Unexpected status line: $statusLineString")
                 }
                 start = 9
@@ -784,12 +784,12 @@ abstract class MessageCodec {
          * and the content provider. Anything other than an explicit false value gives true.
          */
         @JvmStatic
-        fun isNearbyCheckRequired(paramContext: Context): Boolean {
-            val callbacks = ContextHolder.of(paramContext)
+        fun isNearbyCheckRequired(context: Context): Boolean {
+            val holder = ContextHolder.of(context)
             // Without the read permission the provider cannot be queried, so the default of true
             // is returned.
-            if (callbacks.context.checkCallingOrSelfPermission("com.google.android.providers.gsf.permission.READ_GSERVICES") != PackageManager.PERMISSION_GRANTED) return true
-            val contentResolver = paramContext.contentResolver
+            if (holder.context.checkCallingOrSelfPermission("com.google.android.providers.gsf.permission.READ_GSERVICES") != PackageManager.PERMISSION_GRANTED) return true
+            val contentResolver = context.contentResolver
             val d = GservicesDelegate.instance
             if (contentResolver == null) {
                 Errors.illegalState("ContentResolver needed with GservicesDelegateSupplier.init()")
@@ -1345,14 +1345,14 @@ abstract class MessageCodec {
             // Starts at a sentinel rather than null, so a matched null element is distinguished
             // from "no match".
             element.value = nullSentinel
-            val result = TakeFirstCollector(predicate, 1, element)
+            val collector = TakeFirstCollector(predicate, 1, element)
 
             try {
-                source.collect(result)
-            } catch (top: FlowAbortException) {
+                source.collect(collector)
+            } catch (e: FlowAbortException) {
                 // The collector stops the flow by throwing an abort it owns. An abort owned by any
                 // other collector belongs to an outer operator and is rethrown.
-                if (top.owner !== result) throw top
+                if (e.owner !== collector) throw e
             }
             val value = element.value
             if (value === nullSentinel) throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
