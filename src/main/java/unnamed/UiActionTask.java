@@ -15,7 +15,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -26,7 +25,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -50,25 +48,24 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
             // room's accept, and errors go to showError.
             case 0: {
                 MultiplayerActivity act = (MultiplayerActivity) this.receiver;
-                List list = MultiplayerActivity.TIMER_OPTIONS;
                 String name = act.readPlayerName();
                 GameRoom room = act.startHost(name);
                 act.getClass();
-                AdvertiseRequest handle = new AdvertiseRequest();
-                handle.client = MessageCodec.createClient(act.getApplicationContext());
-                handle.store = new EndpointStore(22);
-                act.advertiser = handle;
-                handle.onAccept = new FunctionReference(1, room, GameRoom.class, "accept",
+                AdvertiseRequest advertiser = new AdvertiseRequest();
+                advertiser.client = MessageCodec.createClient(act.getApplicationContext());
+                advertiser.store = new EndpointStore(22);
+                act.advertiser = advertiser;
+                advertiser.onAccept = new FunctionReference(1, room, GameRoom.class, "accept",
                         "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 8);
-                handle.onError = new FunctionReference(1, act, MultiplayerActivity.class, "showError",
+                advertiser.onError = new FunctionReference(1, act, MultiplayerActivity.class, "showError",
                         "showError(Ljava/lang/String;)V", 0, 0, 9);
-                EndpointStore strat = handle.store;
-                ResultHandler onSuccess = new ResultHandler(5, handle);
+                EndpointStore store = advertiser.store;
+                ResultHandler onSuccess = new ResultHandler(5, advertiser);
                 ErrorHandler onError = new ErrorHandler(5);
-                NearbyLink queue = handle.client;
-                strat.getClass();
-                queue.getClass();
-                AdvertiseCall call = new AdvertiseCall(queue, strat, onSuccess, onError);
+                NearbyLink client = advertiser.client;
+                store.getClass();
+                client.getClass();
+                AdvertiseCall call = new AdvertiseCall(client, store, onSuccess, onError);
 
                 AdvertisingOptions opts = new AdvertisingOptions();
                 // These are defaults. The medium lists below can override several of them.
@@ -172,18 +169,18 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     opts.v = (opts.E == 1);
                 }
 
-                ListenerHandle chRecv = queue.registerListener(new ReceiverHandle(queue, call),
+                ListenerHandle receiverHandle = client.registerListener(new ReceiverHandle(client, call),
                         ClientEvent.class.getName());
                 Object cookie = new Object();
-                ListenerHandle chDisp = queue.listeners.createHolder(queue, cookie, "advertising");
-                ListenerRegistry disp = queue.listeners;
-                Builder bldr = new Builder();
-                bldr.listenerHolder = chDisp;
-                bldr.call = new StartAdvertisingCall(queue, name, chRecv, opts, 12);
-                bldr.features = ContextKey.FEATURES;
-                bldr.methodKey = 1266;
-                PendingTask task = disp.execute(queue, bldr.build());
-                ConnectionListener listener = new ConnectionListener(handle);
+                ListenerHandle holder = client.listeners.createHolder(client, cookie, "advertising");
+                ListenerRegistry registry = client.listeners;
+                Builder builder = new Builder();
+                builder.listenerHolder = holder;
+                builder.call = new StartAdvertisingCall(client, name, receiverHandle, opts, 12);
+                builder.features = ContextKey.FEATURES;
+                builder.methodKey = 1266;
+                PendingTask task = registry.execute(client, builder.build());
+                ConnectionListener listener = new ConnectionListener(advertiser);
                 // The result of advertising arrives later through ConnectionListener. The lobby is
                 // shown right away.
                 task.addListener(Threading.MAIN, listener);
@@ -198,28 +195,26 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                 return Done.INSTANCE;
             case 2: {
                 MultiplayerActivity mpActivity = (MultiplayerActivity) this.receiver;
-                List list = MultiplayerActivity.TIMER_OPTIONS;
                 String url = mpActivity.getRelayUrl();
                 // Without a relay URL, nothing is started and no lobby is shown.
                 if (url != null) {
-                    String u = mpActivity.readPlayerName();
-                    GameRoom rel = mpActivity.startHost(u);
-                    RelayServer inst = new RelayServer(url);
-                    mpActivity.relayServer = inst;
-                    inst.statusListener = new RelayListener(mpActivity, 1);
-                    inst.onAccept = new FunctionReference(1, rel, GameRoom.class, "accept",
+                    String name = mpActivity.readPlayerName();
+                    GameRoom room = mpActivity.startHost(name);
+                    RelayServer relay = new RelayServer(url);
+                    mpActivity.relayServer = relay;
+                    relay.statusListener = new RelayListener(mpActivity, 1);
+                    relay.onAccept = new FunctionReference(1, room, GameRoom.class, "accept",
                             "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 10);
-                    inst.onError = new FunctionReference(1, mpActivity, MultiplayerActivity.class,
+                    relay.onError = new FunctionReference(1, mpActivity, MultiplayerActivity.class,
                             "showError", "showError(Ljava/lang/String;)V", 0, 0, 11);
-                    String conn = mpActivity.getString(R.string.mp_connecting);
-                    conn.getClass();
-                    mpActivity.showLobby(conn, true);
+                    String statusText = mpActivity.getString(R.string.mp_connecting);
+                    statusText.getClass();
+                    mpActivity.showLobby(statusText, true);
                 }
                 return Done.INSTANCE;
             }
             case 3: {
                 MultiplayerActivity joinAct = (MultiplayerActivity) this.receiver;
-                List list = MultiplayerActivity.TIMER_OPTIONS;
                 joinAct.joinOnline();
                 return Done.INSTANCE;
             }
@@ -227,10 +222,9 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
             case 4: {
                 CoroutineContext emptyCtx = EmptyCoroutineContext.INSTANCE;
                 MultiplayerActivity mpAct = (MultiplayerActivity) this.receiver;
-                GameRoom hostSession = mpAct.hostSession;
-                if (hostSession != null) {
+                GameRoom room = mpAct.hostSession;
+                if (room != null) {
                     CoroutineContext userCtx = SupervisorKt.SupervisorJob(null);
-                    CoroutineContext.Key dispKey = Job.Key;
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     mainDispatcher.getClass();
 
@@ -256,187 +250,184 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                         }
                     }
 
-                    CoroutineScope sandbox = CoroutineScopeKt.CoroutineScope(evalCtx);
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(evalCtx);
                     PrefsHolder prefs = (PrefsHolder) mpAct.settingsProvider.getValue();
                     // The turn timer is read as an int, with "0" used when unset.
-                    int timerVal = ((PrefsHolder) mpAct.settingsProvider.getValue()).getInt(
+                    int turnTimer = ((PrefsHolder) mpAct.settingsProvider.getValue()).getInt(
                             "mp_turn_timer", "0");
-                    GameRoom hostLink = hostSession;
-                    List roles = GameRoom.SEAT_ORDER;
-                    HashSet malformed = hostLink.unverified;
+                    HashSet unverified = room.unverified;
                     prefs.getClass();
 
-                    LinkedHashMap allClients = hostLink.players;
-                    int mapCapacity = CollectionSizing.mapCapacity(allClients.size());
-                    LinkedHashMap connMap = new LinkedHashMap(mapCapacity);
-                    for (Map.Entry entry : (Set<Map.Entry>) allClients.entrySet()) {
-                        connMap.put(entry.getKey(),
+                    LinkedHashMap players = room.players;
+                    int mapCapacity = CollectionSizing.mapCapacity(players.size());
+                    LinkedHashMap links = new LinkedHashMap(mapCapacity);
+                    for (Map.Entry entry : (Set<Map.Entry>) players.entrySet()) {
+                        links.put(entry.getKey(),
                                 ((SeatedPlayer) entry.getValue()).connection);
                     }
                     // Pending links that never got a seat are told "game started", then dropped.
-                    for (ClientConnection c : (HashSet<ClientConnection>) malformed) {
+                    for (ClientConnection c : (HashSet<ClientConnection>) unverified) {
                         GameRoom.closeWithReason(c, "game started");
                     }
-                    malformed.clear();
+                    unverified.clear();
 
                     Set humanSet = Collections.singleton(Seat.SOUTH);
                     humanSet.getClass();
                     // SOUTH is the local player. Its union with the remote seats gives every human
                     // seat.
-                    LinkedHashSet humanSeats = SetUtils.union(humanSet, connMap.keySet());
-                    Chooser board = new Chooser(prefs, humanSeats, timerVal, 1);
+                    LinkedHashSet humanSeats = SetUtils.union(humanSet, links.keySet());
+                    Chooser settings = new Chooser(prefs, humanSeats, turnTimer, 1);
                     Rules rules = Rules.DEFAULT;
-                    CandidateStore solverStrat = new CandidateStore(prefs.getMode());
-                    SolitaireGame logicCore = new SolitaireGame(board, solverStrat, rules,
+                    CandidateStore deck = new CandidateStore(prefs.getMode());
+                    SolitaireGame game = new SolitaireGame(settings, deck, rules,
                             true, null);
 
-                    int linkCapacity = CollectionSizing.mapCapacity(connMap.size());
+                    int linkCapacity = CollectionSizing.mapCapacity(links.size());
                     // Each remote seat gets a fresh random UUID string. It is sent to that seat in
-                    // a PlayerNameMessage below.
-                    LinkedHashMap linkUuids = new LinkedHashMap(linkCapacity);
-                    for (Object linkedEntity : connMap.entrySet()) {
-                        Map.Entry endpoint = (Map.Entry) linkedEntity;
-                        linkUuids.put(endpoint.getKey(), UUID.randomUUID().toString());
+                    // a StartMessage below.
+                    LinkedHashMap seatIds = new LinkedHashMap(linkCapacity);
+                    for (Object entryObj : links.entrySet()) {
+                        Map.Entry entry = (Map.Entry) entryObj;
+                        seatIds.put(entry.getKey(), UUID.randomUUID().toString());
                     }
 
-                    Seat hostLocalCfg = Seat.SOUTH;
-                    ArrayList roomHandles = hostLink.playerNames();
-                    LinkSession runningSession = new LinkSession(logicCore, sandbox, hostLocalCfg,
-                            roomHandles, connMap, linkUuids);
+                    ArrayList playerNames = room.playerNames();
+                    LinkSession runningSession = new LinkSession(game, scope, Seat.SOUTH,
+                            playerNames, links, seatIds);
 
-                    for (Object endpoint2 : connMap.entrySet()) {
-                        Map.Entry mapping = (Map.Entry) endpoint2;
-                        Seat cfg = (Seat) mapping.getKey();
-                        ClientConnection mapLink = (ClientConnection) mapping.getValue();
-                        String mappedName = (String) linkUuids.get(cfg);
-                        StartMessage nameMsg = new StartMessage(cfg, mappedName);
-                        String encodedName = MessageCodec.encodeMessage(nameMsg);
-                        if (!mapLink.closed) {
-                            mapLink.send(encodedName);
+                    for (Object entryObj : links.entrySet()) {
+                        Map.Entry entry = (Map.Entry) entryObj;
+                        Seat seat = (Seat) entry.getKey();
+                        ClientConnection link = (ClientConnection) entry.getValue();
+                        String token = (String) seatIds.get(seat);
+                        StartMessage startMessage = new StartMessage(seat, token);
+                        String encoded = MessageCodec.encodeMessage(startMessage);
+                        if (!link.closed) {
+                            link.send(encoded);
                         }
                     }
                     // The room's seats are cleared once their links belong to the running session.
-                    allClients.clear();
+                    players.clear();
 
-                    AdvertiseRequest advRequest = mpAct.advertiser;
-                    RelayServer relayInst = mpAct.relayServer;
+                    AdvertiseRequest advertiser = mpAct.advertiser;
+                    RelayServer relay = mpAct.relayServer;
                     // From now on, newly accepted links go to the running session, not the room.
-                    if (advRequest != null) {
-                        advRequest.onAccept = new FunctionReference(1, runningSession,
+                    if (advertiser != null) {
+                        advertiser.onAccept = new FunctionReference(1, runningSession,
                                 LinkSession.class, "accept",
                                 "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 17);
                     }
-                    if (relayInst != null) {
-                        relayInst.onAccept = new FunctionReference(1, runningSession,
+                    if (relay != null) {
+                        relay.onAccept = new FunctionReference(1, runningSession,
                                 LinkSession.class, "accept",
                                 "accept(Lcom/pritenor/hotdeath/net/Link;)V", 0, 0, 18);
                     }
 
-                    GameSetup setup = new GameSetup(advRequest, 2, relayInst);
+                    GameSetup setup = new GameSetup(advertiser, 2, relay);
                     ConnectionStarter starter = new ConnectionStarter(runningSession,
-                            sandbox, setup);
+                            scope, setup);
                     mpAct.launchGame(starter);
                 }
                 return Done.INSTANCE;
             }
             case 5: {
-                MultiplayerActivity discovery = (MultiplayerActivity) this.receiver;
-                MultiplayerActivity.startDiscovery(discovery);
+                MultiplayerActivity activity = (MultiplayerActivity) this.receiver;
+                MultiplayerActivity.startDiscovery(activity);
                 return Done.INSTANCE;
             }
             case 8: {
                 ReplayActivity viewer = (ReplayActivity) this.receiver;
                 int currentPos = viewer.nextIndex;
-                int lowerBound = 0;
+                int target = 0;
                 // Seeks back to the latest card play before the previous step, scanning down from
                 // nextIndex - 2. If none is found, it seeks to 0. Example: nextIndex 5 scans 3, 2,
                 // 1, 0.
-                int targetIdx = GameFunctions.alignToStep(currentPos - 2, 0, -1);
-                IntStepIterator range = new IntStepIterator(currentPos - 2, targetIdx, -1);
+                int lastIdx = GameFunctions.alignToStep(currentPos - 2, 0, -1);
+                IntStepIterator range = new IntStepIterator(currentPos - 2, lastIdx, -1);
                 Integer prevPlayIdx = null;
                 while (range.hasMore) {
-                    int iter = ((Number) range.next()).intValue();
-                    PlayStep step = (PlayStep) viewer.plays.get(iter);
+                    int index = ((Number) range.next()).intValue();
+                    PlayStep step = (PlayStep) viewer.plays.get(index);
                     if (step.event instanceof CardPlayedEvent) {
-                        prevPlayIdx = iter;
+                        prevPlayIdx = index;
                         break;
                     }
                 }
 
                 if (prevPlayIdx != null) {
-                    lowerBound = prevPlayIdx;
+                    target = prevPlayIdx;
                 }
-                viewer.seekTo(lowerBound);
+                viewer.seekTo(target);
                 return Done.INSTANCE;
             }
             // Seeks forward to the first card play at or after nextIndex. If none is found, the
             // position is unchanged.
             case 9: {
-                ReplayActivity viewer2 = (ReplayActivity) this.receiver;
-                int lastPos = viewer2.nextIndex;
-                int bounds = viewer2.plays.size();
-                Iterator range2 = IntRangeHelper.until(lastPos, bounds).iterator();
+                ReplayActivity viewer = (ReplayActivity) this.receiver;
+                int startIdx = viewer.nextIndex;
+                int size = viewer.plays.size();
+                Iterator range = IntRangeHelper.until(startIdx, size).iterator();
                 Integer nextPlayIdx = null;
                 while (true) {
-                    IntStepIterator steps = (IntStepIterator) range2;
+                    IntStepIterator steps = (IntStepIterator) range;
                     if (!steps.hasNext()) {
                         break;
                     }
-                    int iter3 = ((Number) steps.next()).intValue();
-                    PlayStep step3 = (PlayStep) viewer2.plays.get(iter3);
-                    if (step3.event instanceof CardPlayedEvent) {
-                        nextPlayIdx = iter3;
+                    int index = ((Number) steps.next()).intValue();
+                    PlayStep step = (PlayStep) viewer.plays.get(index);
+                    if (step.event instanceof CardPlayedEvent) {
+                        nextPlayIdx = index;
                         break;
                     }
                 }
 
                 if (nextPlayIdx != null) {
-                    viewer2.seekTo(nextPlayIdx);
+                    viewer.seekTo(nextPlayIdx);
                 }
                 return Done.INSTANCE;
             }
             // Seeks forward to the first ContinueEvent at or after nextIndex. If none is found,
             // the position is unchanged.
             case 10: {
-                ReplayActivity repAct = (ReplayActivity) this.receiver;
-                int startIdx = repAct.nextIndex;
-                int arraySize = repAct.plays.size();
-                Iterator iterRange = IntRangeHelper.until(startIdx, arraySize).iterator();
+                ReplayActivity viewer = (ReplayActivity) this.receiver;
+                int startIdx = viewer.nextIndex;
+                int size = viewer.plays.size();
+                Iterator range = IntRangeHelper.until(startIdx, size).iterator();
                 Integer targetStep = null;
                 while (true) {
-                    IntStepIterator steps = (IntStepIterator) iterRange;
+                    IntStepIterator steps = (IntStepIterator) range;
                     if (!steps.hasNext()) {
                         break;
                     }
-                    int idx = ((Number) steps.next()).intValue();
-                    PlayStep act2 = (PlayStep) repAct.plays.get(idx);
-                    if (AppHelpers.areEqual(act2.event, ResetEvent.INSTANCE)) {
-                        targetStep = idx;
+                    int index = ((Number) steps.next()).intValue();
+                    PlayStep step = (PlayStep) viewer.plays.get(index);
+                    if (AppHelpers.areEqual(step.event, ResetEvent.INSTANCE)) {
+                        targetStep = index;
                         break;
                     }
                 }
 
                 if (targetStep != null) {
-                    repAct.seekTo(targetStep);
+                    viewer.seekTo(targetStep);
                 }
                 return Done.INSTANCE;
             }
             // Toggles showAll and the button label, then redraws the step at nextIndex - 1. If
             // there is no such step, only the label changes.
             default: {
-                ReplayActivity toggleAct = (ReplayActivity) this.receiver;
-                boolean currentMode = toggleAct.showAll;
-                toggleAct.showAll = !currentMode;
-                TextView btnView = toggleAct.showAllButton;
-                if (btnView != null) {
-                    btnView.setText(!currentMode ? R.string.replay_hide_all :
+                ReplayActivity viewer = (ReplayActivity) this.receiver;
+                boolean currentMode = viewer.showAll;
+                viewer.showAll = !currentMode;
+                TextView button = viewer.showAllButton;
+                if (button != null) {
+                    button.setText(!currentMode ? R.string.replay_hide_all :
                             R.string.replay_show_all);
                     PlayStep lastMove = (PlayStep) CollectionUtils.getOrNull(
-                            toggleAct.nextIndex - 1, toggleAct.plays);
+                            viewer.nextIndex - 1, viewer.plays);
                     if (lastMove != null) {
-                        TableView view = toggleAct.table;
+                        TableView view = viewer.table;
                         if (view != null) {
-                            view.showState(toggleAct.buildTableState(lastMove), toggleAct.shouldAnimate());
+                            view.showState(viewer.buildTableState(lastMove), viewer.shouldAnimate());
                             return Done.INSTANCE;
                         }
                         // Reached only when the toggle button is set but table is not.
