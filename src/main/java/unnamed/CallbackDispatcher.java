@@ -140,30 +140,30 @@ public final class CallbackDispatcher implements Converter {
                 from.onClose = new CloseListener(self, seat, from);
                 from.onMessage = new MessageListener(self, seat, from, 0);
 
-                SeatState timedOut = session.getTableau(seat);
+                SeatState seatState = session.getTableau(seat);
                 // A computer that took the seat over when the player left hands it back.
-                if (timedOut != null) timedOut.controller = null;
+                if (seatState != null) seatState.controller = null;
                 // Rejoining cancels a pending timeout for the seat, unmutes events, clears the
                 // stalemate and refreshes.
-                if (timedOut != null && timedOut.pendingTimeout != null) {
-                    timedOut.pendingTimeout = null;
+                if (seatState != null && seatState.pendingTimeout != null) {
+                    seatState.pendingTimeout = null;
                     session.eventsMuted = false;
                     session.stalemate = false;
                     session.emitRefresh();
                 }
 
-                // The name message is sent before the start state; lastStates keeps the snapshot
+                // The start message is sent before the first update; lastStates keeps the snapshot
                 // that was sent.
-                String nameMessage = MessageCodec.encodeMessage(
+                String startMessage = MessageCodec.encodeMessage(
                         new StartMessage(seat, (String) self.seatIds.get(seat)));
                 if (!from.closed) {
-                    from.send(nameMessage);
+                    from.send(startMessage);
                 }
                 GameState state = GameFunctions.snapshotState(session, seat, seatNames);
                 self.lastStates.put(seat, state);
-                String startMessage = MessageCodec.encodeMessage(new PlayerNameMessage(state, null));
+                String updateMessage = MessageCodec.encodeMessage(new PlayerNameMessage(state, null));
                 if (!from.closed) {
-                    from.send(startMessage);
+                    from.send(updateMessage);
                 }
 
                 Converter cb = self.callback;
@@ -175,7 +175,7 @@ public final class CallbackDispatcher implements Converter {
             // shows the list of saved replays
             case 2: {
                 Main self = (Main) context;
-                final ReplayStore backTo = (ReplayStore) payload;
+                final ReplayStore store = (ReplayStore) payload;
                 List<?> found = (List<?>) arg;
                 // No dialog is shown once the activity is finishing.
                 if (self.isFinishing()) return UnitValue.INSTANCE;
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements Converter {
                 params.onClickListener = clickListener;
                 builder.setNegativeButton(android.R.string.cancel, null);
                 final androidx.appcompat.app.AlertDialog dlg = builder.show();
-                dlg.getListView().setOnItemLongClickListener(new ReplayLongClick(dlg, self, backTo, found));
+                dlg.getListView().setOnItemLongClickListener(new ReplayLongClick(dlg, self, store, found));
                 return UnitValue.INSTANCE;
             }
 

@@ -30,13 +30,13 @@ public final class GameStatsTracker implements GameEventListener {
         boolean gameOver = state.over;
         boolean roundOver = state.roundComplete;
 
-        // Rebuild the card lookup when the player changes.
-        PlayerRef ownHand = session.candidateStore != null ? session.candidateStore.mode : null;
-        PlayerRef ownHand2 = state.deck;
-        // Compared by reference, so a store is rebuilt only for a different player object. When
+        // Rebuild the card lookup when the deck changes.
+        PlayerRef storeDeck = session.candidateStore != null ? session.candidateStore.mode : null;
+        PlayerRef deck = state.deck;
+        // Compared by reference, so a store is rebuilt only for a different deck object. When
         // both are null, no store is built and played cards are not counted.
-        if (ownHand != ownHand2) {
-            session.candidateStore = new CandidateStore(ownHand2);
+        if (storeDeck != deck) {
+            session.candidateStore = new CandidateStore(deck);
         }
 
         Seat self = state.me;
@@ -116,28 +116,28 @@ public final class GameStatsTracker implements GameEventListener {
         }
         session.lastGameOver = gameOver;
 
-        // Pass the state, the event and the card ids of every pile to the round delegate.
-        HDRoundDelegate trainer = this.viewModel.roundDelegate;
-        if (trainer != null) {
+        // Pass the state, the event and the card ids of every hand to the round delegate.
+        HDRoundDelegate delegate = this.viewModel.roundDelegate;
+        if (delegate != null) {
             GamePhase gamePhase = this.viewModel.session;
-            LinkSession lss;
+            LinkSession linkSession;
             if (gamePhase instanceof LinkSession) {
-                lss = (LinkSession) gamePhase;
+                linkSession = (LinkSession) gamePhase;
             } else {
-                lss = null;
+                linkSession = null;
             }
-            List piles;
-            ArrayList<Object> pilesForLog;
-            // Pile ids are logged only in a LinkSession phase that has piles; otherwise the
-            // summary is null.
-            if (lss != null && (piles = lss.session.getPlayers()) != null) {
-                pilesForLog = new ArrayList<>(ArrayUtils.toList(piles));
-                int size = piles.size();
+            List players;
+            ArrayList<Object> handsForLog;
+            // Hand card ids are logged only in a LinkSession phase that has players; otherwise
+            // the summary is null.
+            if (linkSession != null && (players = linkSession.session.getPlayers()) != null) {
+                handsForLog = new ArrayList<>(ArrayUtils.toList(players));
+                int size = players.size();
                 int i = 0;
                 while (i < size) {
-                    Player pile = (Player) piles.get(i);
+                    Player player = (Player) players.get(i);
                     i++;
-                    ArrayList cards = pile.hand.cards;
+                    ArrayList cards = player.hand.cards;
                     ArrayList<Object> cardIds = new ArrayList<>(ArrayUtils.toList(cards));
                     int size2 = cards.size();
                     int i2 = 0;
@@ -146,47 +146,46 @@ public final class GameStatsTracker implements GameEventListener {
                         i2++;
                         cardIds.add(Integer.valueOf(c.id));
                     }
-                    pilesForLog.add(cardIds);
+                    handsForLog.add(cardIds);
                 }
             } else {
-                pilesForLog = null;
+                handsForLog = null;
             }
             // After the delegate has finished, nothing more is recorded or kept pending.
-            if (!trainer.finished) {
+            if (!delegate.finished) {
                 if (state.clock != null) {
                     // A state carrying transient data is recorded as a copy rather than as the
                     // live object.
                     gameState = GameState.copy(state, null, 0L, 131071999);
                 }
                 String summary;
-                if (pilesForLog != null) {
-                    summary = CollectionUtils.join(pilesForLog, ";", null, null, new IndexedLambda(8), 30);
+                if (handsForLog != null) {
+                    summary = CollectionUtils.join(handsForLog, ";", null, null, new IndexedLambda(8), 30);
                 } else {
                     summary = null;
                 }
                 if (event == null) {
                     // No event: remember the state until the next event arrives.
-                    if (!gameState.equals(trainer.lastState)) {
-                        trainer.pendingState = gameState;
-                        trainer.pendingSummary = summary;
+                    if (!gameState.equals(delegate.lastState)) {
+                        delegate.pendingState = gameState;
+                        delegate.pendingSummary = summary;
                     }
                 } else {
                     // A kept no-event snapshot is recorded before the event itself, so the log
                     // keeps the order of arrival.
-                    GameState pending = trainer.pendingState;
+                    GameState pending = delegate.pendingState;
                     if (pending != null) {
-                        trainer.record(pending, null, trainer.pendingSummary);
+                        delegate.record(pending, null, delegate.pendingSummary);
                     }
-                    trainer.record(gameState, event, summary);
+                    delegate.record(gameState, event, summary);
                 }
             }
         }
 
         GameUiListener uiListener = this.viewModel.uiListener;
         if (uiListener != null) {
-            GameState nextState = state;
-            GameActivity self2 = uiListener.activity;
-            TableView tableView = self2.table;
+            GameActivity activity = uiListener.activity;
+            TableView tableView = activity.table;
             // An unset table view ends in an exception, so the screen is never updated
             // half-initialized.
             if (tableView == null) {
@@ -195,17 +194,17 @@ public final class GameStatsTracker implements GameEventListener {
             }
             // The table is redrawn before the message, haptics and controls, so they follow the
             // new state.
-            tableView.update(nextState, event);
+            tableView.update(state, event);
 
             if (event instanceof TurnEvent) {
                 ServerMessage msg = ((TurnEvent) event).message;
-                self2.showMessage(AppHelpers.describeEvent(self2, msg,
-                        self2.isFamilyFriendly(),
-                        new FunctionReference(1, self2, GameActivity.class, "nameOf",
+                activity.showMessage(AppHelpers.describeEvent(activity, msg,
+                        activity.isFamilyFriendly(),
+                        new FunctionReference(1, activity, GameActivity.class, "nameOf",
                                 "nameOf(Lcom/pritenor/hotdeath/engine/Seat;)Ljava/lang/String;", 0, 0, 7)));
 
                 if (msg instanceof SwapMessage) {
-                    HapticsHelper haptics = self2.haptics;
+                    HapticsHelper haptics = activity.haptics;
                     if (haptics == null) {
                         AppHelpers.throwUninitializedProperty("haptics");
                         throw null;
@@ -214,7 +213,7 @@ public final class GameStatsTracker implements GameEventListener {
                     Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(0) : null;
                     haptics.pulse(constant, 30L, 160);
                 } else if (msg instanceof PingMessage) {
-                    HapticsHelper haptics = self2.haptics;
+                    HapticsHelper haptics = activity.haptics;
                     if (haptics == null) {
                         AppHelpers.throwUninitializedProperty("haptics");
                         throw null;
@@ -225,7 +224,7 @@ public final class GameStatsTracker implements GameEventListener {
                     // Penalty, skip and draw clicks fire only for the local seat. Reverse and
                     // skip-turn pulses fire for every seat.
                     if (((TakesPenaltyMessage) msg).seat == self) {
-                        HapticsHelper haptics = self2.haptics;
+                        HapticsHelper haptics = activity.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
                             throw null;
@@ -234,7 +233,7 @@ public final class GameStatsTracker implements GameEventListener {
                     }
                 } else if (msg instanceof TimedOutMessage) {
                     if (((TimedOutMessage) msg).seat == self) {
-                        HapticsHelper haptics = self2.haptics;
+                        HapticsHelper haptics = activity.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
                             throw null;
@@ -243,7 +242,7 @@ public final class GameStatsTracker implements GameEventListener {
                     }
                 } else if (msg instanceof PlayerDrawsCardMessage) {
                     if (((PlayerDrawsCardMessage) msg).seat == self) {
-                        HapticsHelper haptics = self2.haptics;
+                        HapticsHelper haptics = activity.haptics;
                         if (haptics == null) {
                             AppHelpers.throwUninitializedProperty("haptics");
                             throw null;
@@ -252,11 +251,11 @@ public final class GameStatsTracker implements GameEventListener {
                     }
                 }
             }
-            self2.updateControls();
-            self2.updateDeadline();
-            if (nextState.over) {
+            activity.updateControls();
+            activity.updateDeadline();
+            if (state.over) {
                 // The game is over, so any saved rejoin data is dropped.
-                SharedPreferences pr = PreferencesUtil.getDefaultPreferences(self2.getApplicationContext());
+                SharedPreferences pr = PreferencesUtil.getDefaultPreferences(activity.getApplicationContext());
                 // The token's presence stands for the whole rejoin set, and all five keys are
                 // removed together.
                 if (pr.contains("rejoin_token")) {
@@ -268,7 +267,7 @@ public final class GameStatsTracker implements GameEventListener {
                             .remove("rejoin_code")
                             .apply();
                 }
-                self2.showReplayDialog();
+                activity.showReplayDialog();
             }
         }
     }

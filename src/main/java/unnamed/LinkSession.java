@@ -48,11 +48,11 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         session.setListener(new SessionEventListener(this));
         Set<Map.Entry> entrySet = endpoints.entrySet();
         for (Map.Entry entry : entrySet) {
-            Seat cfg = (Seat) entry.getKey();
+            Seat seat = (Seat) entry.getKey();
             ClientConnection link = (ClientConnection) entry.getValue();
             // Each link gets close and message listeners bound to its own seat.
-            link.onClose = new CloseListener(this, cfg, link);
-            link.onMessage = new MessageListener(this, cfg, link, 0);
+            link.onClose = new CloseListener(this, seat, link);
+            link.onMessage = new MessageListener(this, seat, link, 0);
         }
     }
 
@@ -75,16 +75,15 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
     public void close() {
         // This is the live endpoints map, not a copy. It is cleared once every link has been
         // disposed.
-        LinkedHashMap linksCopy = this.endpoints;
+        LinkedHashMap links = this.endpoints;
         Job currentJob = this.job;
         // job is null if start() never ran.
         if (currentJob != null) {
             currentJob.cancel(null);
         }
         this.session.setListener(null);
-        ByeMessage bye = new ByeMessage("host left");
-        String byeText = MessageCodec.encodeMessage(bye);
-        Collection<ClientConnection> values = linksCopy.values();
+        String byeText = MessageCodec.encodeMessage(new ByeMessage("host left"));
+        Collection<ClientConnection> values = links.values();
         for (ClientConnection link : values) {
             // Links that are already closed get no bye message but are still disposed.
             if (!link.closed) {
@@ -94,7 +93,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
             link.onClose = null;
             link.close();
         }
-        linksCopy.clear();
+        links.clear();
     }
 
     @Override
@@ -127,24 +126,24 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
      * Only a seat still in endpoints is handled, so a repeated call for the same seat does
      * nothing.
      */
-    public void removeSeat(Seat cfg) {
-        if (this.endpoints.remove(cfg) != null) {
-            cfg.getClass();
+    public void removeSeat(Seat seat) {
+        if (this.endpoints.remove(seat) != null) {
+            seat.getClass();
             SolitaireGame g = this.session;
-            SeatState ts = g.getTableau(cfg);
-            if (ts != null) {
+            SeatState seatState = g.getTableau(seat);
+            if (seatState != null) {
                 BotStrategy bot = new BotStrategy();
                 // A bot takes over only when the seat has no controller. Only then are the seat's
                 // four pending jobs cancelled.
-                if (ts.controller == null) {
-                    ts.controller = bot;
-                    Job jobA = ts.jobA;
+                if (seatState.controller == null) {
+                    seatState.controller = bot;
+                    Job jobA = seatState.jobA;
                     if (jobA != null) jobA.cancel(null);
-                    Job jobB = ts.jobB;
+                    Job jobB = seatState.jobB;
                     if (jobB != null) jobB.cancel(null);
-                    Job jobC = ts.jobC;
+                    Job jobC = seatState.jobC;
                     if (jobC != null) jobC.cancel(null);
-                    Job jobD = ts.jobD;
+                    Job jobD = seatState.jobD;
                     if (jobD != null) jobD.cancel(null);
                 }
                 // When stalemate is set, emitRefresh runs twice.
@@ -158,9 +157,9 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
             Converter cb = this.callback;
             if (cb != null) {
                 // Seat numbers are 1-based. Seat number 2 reads seatNames index 1.
-                int index = cfg.number - 1;
+                int index = seat.number - 1;
                 String name = (String) this.seatNames.get(index);
-                PlayerLeftEvent event = new PlayerLeftEvent(cfg, name);
+                PlayerLeftEvent event = new PlayerLeftEvent(seat, name);
                 cb.convert(event);
             }
         }
@@ -189,9 +188,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
                 this.pendingUpdate = true;
                 if (!this.scheduled) {
                     this.scheduled = true;
-                    CoroutineScope sc = this.scope;
-                    RefreshTask task = new RefreshTask(this, null);
-                    ResourcesCompatCache.launch(sc, task, 3);
+                    ResourcesCompatCache.launch(this.scope, new RefreshTask(this, null), 3);
                 }
             } else {
                 this.sendUpdates(upd);
@@ -207,19 +204,19 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         this.pendingUpdate = false;
         Set<Map.Entry> entrySet = this.endpoints.entrySet();
         for (Map.Entry entry : entrySet) {
-            Seat destConfig = (Seat) entry.getKey();
+            Seat seat = (Seat) entry.getKey();
             ClientConnection conn = (ClientConnection) entry.getValue();
-            destConfig.getClass();
+            seat.getClass();
 
-            GameState snap = GameFunctions.snapshotState(g, destConfig, this.seatNames);
+            GameState snap = GameFunctions.snapshotState(g, seat, this.seatNames);
             GameEvent event = null;
             if (upd != null) {
-                event = GameFunctions.toLayoutChange(g, upd, destConfig);
+                event = GameFunctions.toLayoutChange(g, upd, seat);
             }
 
             // Without an event, skip seats whose state did not change apart from the carried-over field
             if (event == null) {
-                GameState previous = (GameState) states.get(destConfig);
+                GameState previous = (GameState) states.get(seat);
                 GameState diff = null;
                 if (previous != null) {
                     diff = GameState.copy(previous, null, snap.clockMs, 132120575);
@@ -229,7 +226,7 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
 
             // A state is stored only when it is sent, so the next comparison is against what this
             // seat last received.
-            states.put(destConfig, snap);
+            states.put(seat, snap);
             PlayerNameMessage msg = new PlayerNameMessage(snap, event);
             String rawMsg = MessageCodec.encodeMessage(msg);
             // A closed connection still has its state recorded, even though nothing is sent.
@@ -248,8 +245,6 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         // A null update takes the batched path, so remote seats get their first state from the
         // scheduled RefreshTask.
         this.refresh(null);
-        CoroutineScope sc = this.scope;
-        StartTask task = new StartTask(this, null, 0);
-        this.job = ResourcesCompatCache.launch(sc, task, 3);
+        this.job = ResourcesCompatCache.launch(this.scope, new StartTask(this, null, 0), 3);
     }
 }
