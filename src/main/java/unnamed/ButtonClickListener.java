@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 import com.pritenor.hotdeath.GameActivity;
@@ -38,8 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // same grid even if the rules have changed since.
                     if (dialog == null) {
                         dialog = new Dialog(activity);
-                        // Feature 1 is Window.FEATURE_NO_TITLE.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dlg_card_catalog);
 
                         final var rule = state.deck;
@@ -58,13 +58,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                                 for (int n = 0; n < count; n++) {
                                     // Takes the first entry with this color and value whose id is
-                                    // below 152. If no entry matches, the catalog fails with
-                                    // NoSuchElementException.
+                                    // below FIRST_SPECIAL_ID. If no entry matches, the catalog
+                                    // fails with NoSuchElementException.
                                     CardFace match = null;
                                     final EnumEntryIterator iterator = new EnumEntryIterator(CardFace.values());
                                     while (iterator.hasNext()) {
                                         final CardFace candidate = (CardFace) iterator.next();
-                                        if (candidate.color == color && candidate.value == value && candidate.id < 152) {
+                                        if (candidate.color == color && candidate.value == value && candidate.id < CardFace.FIRST_SPECIAL_ID) {
                                             match = candidate;
                                             break;
                                         }

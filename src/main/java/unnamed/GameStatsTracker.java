@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.VibrationEffect;
 
 import com.pritenor.hotdeath.GameActivity;
 
@@ -209,17 +210,19 @@ public final class GameStatsTracker implements GameEventListener {
                         AppHelpers.throwUninitializedProperty("haptics");
                         throw null;
                     }
-                    // The constant is passed only on API level 29 and up; older devices get null.
-                    Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(0) : null;
-                    haptics.pulse(constant, 30L, 160);
+                    // The effect is passed only from Q on; older devices get null.
+                    Integer effect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            ? Integer.valueOf(VibrationEffect.EFFECT_CLICK) : null;
+                    haptics.pulse(effect, 30L, 160);
                 } else if (msg instanceof PingMessage) {
                     HapticsHelper haptics = activity.haptics;
                     if (haptics == null) {
                         AppHelpers.throwUninitializedProperty("haptics");
                         throw null;
                     }
-                    Integer constant = Build.VERSION.SDK_INT >= 29 ? Integer.valueOf(1) : null;
-                    haptics.pulse(constant, 60L, 200);
+                    Integer effect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            ? Integer.valueOf(VibrationEffect.EFFECT_DOUBLE_CLICK) : null;
+                    haptics.pulse(effect, 60L, 200);
                 } else if (msg instanceof TakesPenaltyMessage) {
                     // Penalty, skip and draw clicks fire only for the local seat. Reverse and
                     // skip-turn pulses fire for every seat.

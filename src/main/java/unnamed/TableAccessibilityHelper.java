@@ -14,7 +14,6 @@ import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import com.pritenor.hotdeath.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Presents the card table to accessibility services as virtual views: colour choices, the cards in
@@ -51,15 +50,11 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
       this.parentBoundsCache = new Rect();
       this.visibleBoundsCache = new Rect();
       this.locationOnScreen = new int[2];
-      // This is the same service as Context.ACCESSIBILITY_SERVICE.
-      Object systemService = tableView.getContext().getSystemService("accessibility");
-      AccessibilityManager accessibilityManager = (AccessibilityManager)systemService;
-      this.accessibilityManager = accessibilityManager;
+      this.accessibilityManager = (AccessibilityManager)tableView.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
       tableView.setFocusable(true);
-      WeakHashMap tags = ViewTags.tags;
       // An "auto" importance is raised to "yes" so the virtual children are reported.
-      if (tableView.getImportantForAccessibility() == 0) {
-         tableView.setImportantForAccessibility(1);
+      if (tableView.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+         tableView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
       }
       this.cardTableView = tableView;
       this.cardLayout = cardLayout;
@@ -69,8 +64,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
    public final AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View host) {
       // The provider is created on first request and the same instance is returned after that.
       if (this.nodeProvider == null) {
-         NodeProvider provider = new NodeProvider(this);
-         this.nodeProvider = provider;
+         this.nodeProvider = new NodeProvider(this);
       }
 
       return this.nodeProvider;
@@ -88,8 +82,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          Context context = table.getContext();
          return AppHelpers.getCardName(context, card, table.getFamilyFriendly$app());
       } else {
-         String cardBack = table.getContext().getString(R.string.a11y_card_back);
-         return cardBack;
+         return table.getContext().getString(R.string.a11y_card_back);
       }
    }
 
@@ -132,7 +125,6 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
       if (virtualViewId == -1) {
          AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(host);
          NodeInfoBuilder node = new NodeInfoBuilder(info);
-         WeakHashMap tags = ViewTags.tags;
          host.onInitializeAccessibilityNodeInfo(info);
 
          ArrayList virtualViews = new ArrayList();
@@ -222,20 +214,20 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          }
 
          nodeInfo.setContentDescription(contentDescription);
-         // 16 is ACTION_CLICK. Cards and the top discard also get 32, ACTION_LONG_CLICK.
-         node.addAction(16);
+         // Cards and the top discard also get ACTION_LONG_CLICK.
+         node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
       } else if (virtualViewId >= 100) {
          CardPlacement placement = (CardPlacement) CollectionUtils.getOrNull(virtualViewId - 100, table.getMyCards$app());
          // When no placement is found, the node gets an empty rect and an empty description.
          bounds = placement != null ? placement.bounds : new RectF();
          nodeInfo.setContentDescription(placement != null ? this.getCardDescription(placement.cardIndex) : contentDescription);
-         node.addAction(16);
-         node.addAction(32);
+         node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
+         node.addAction(AccessibilityNodeInfo.ACTION_LONG_CLICK);
       } else if (virtualViewId == 1) {
          bounds = table.getDrawPileRect$app();
          nodeInfo.setContentDescription(table.getContext()
                  .getString(R.string.a11y_draw_pile, Integer.valueOf(state != null ? state.drawCount : 0)));
-         node.addAction(16);
+         node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
       } else {
          bounds = table.getDiscardRect$app();
          Integer topCard;
@@ -249,9 +241,9 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
 
          nodeInfo.setContentDescription(table.getContext()
                  .getString(R.string.a11y_discard_pile, topCard != null ? this.getCardDescription(topCard.intValue()) : contentDescription));
-         node.addAction(16);
+         node.addAction(AccessibilityNodeInfo.ACTION_CLICK);
          if (topCard != null) {
-            node.addAction(32);
+            node.addAction(AccessibilityNodeInfo.ACTION_LONG_CLICK);
          }
       }
 
@@ -275,13 +267,13 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
       }
 
       int actions = info.getActions();
-      // 64 and 128 are the accessibility focus actions. This class adds them itself below,
-      // depending on which view holds focus.
-      if ((actions & 64) != 0) {
+      // This class adds the accessibility focus actions itself below, depending on which view
+      // holds focus.
+      if ((actions & AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) != 0) {
          throw new RuntimeException("Callbacks must not add ACTION_ACCESSIBILITY_FOCUS in populateNodeForVirtualViewId()");
       }
 
-      if ((actions & 128) != 0) {
+      if ((actions & AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) != 0) {
          throw new RuntimeException("Callbacks must not add ACTION_CLEAR_ACCESSIBILITY_FOCUS in populateNodeForVirtualViewId()");
       }
 
@@ -292,24 +284,19 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
       // only taking it.
       if (this.accessibilityFocusedId == virtualViewId) {
          info.setAccessibilityFocused(true);
-         node.addAction(128);
+         node.addAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS);
       } else {
          info.setAccessibilityFocused(false);
-         node.addAction(64);
+         node.addAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS);
       }
 
-      boolean focused;
-      if (this.keyboardFocusedId == virtualViewId) {
-         focused = true;
-      } else {
-         focused = false;
-      }
+      boolean focused = this.keyboardFocusedId == virtualViewId;
 
-      // 2 clears input focus and 1 requests it; a node gets one of them, never both.
+      // A node gets one of ACTION_CLEAR_FOCUS and ACTION_FOCUS, never both.
       if (focused) {
-         node.addAction(2);
+         node.addAction(AccessibilityNodeInfo.ACTION_CLEAR_FOCUS);
       } else if (info.isFocusable()) {
-         node.addAction(1);
+         node.addAction(AccessibilityNodeInfo.ACTION_FOCUS);
       }
 
       info.setFocused(focused);
@@ -332,14 +319,14 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
          // visible.
          if (screenBounds.intersect(visibleBounds)) {
             info.setBoundsInScreen(screenBounds);
-            // 0 is View.VISIBLE. The node counts as visible only if the window is shown and every
-            // View ancestor is opaque enough and VISIBLE.
-            if (!screenBounds.isEmpty() && host.getWindowVisibility() == 0) {
+            // The node counts as visible only if the window is shown and every View ancestor is
+            // opaque enough and VISIBLE.
+            if (!screenBounds.isEmpty() && host.getWindowVisibility() == View.VISIBLE) {
                ViewParent parent;
                View ancestor;
                for (parent = host.getParent(); parent instanceof View; parent = ancestor.getParent()) {
                   ancestor = (View) parent;
-                  if (ancestor.getAlpha() <= 0.0F || ancestor.getVisibility() != 0) {
+                  if (ancestor.getAlpha() <= 0.0F || ancestor.getVisibility() != View.VISIBLE) {
                      return node;
                   }
                }
