@@ -544,26 +544,26 @@ abstract class MessageCodec {
             context: CoroutineContext,
             oldValue: Any?
         ): UndispatchedTask? {
-            var until: UndispatchedTask? = null
+            var undispatched: UndispatchedTask? = null
             // Only needed when the context carries UndispatchedMarker. Without it, no undispatched
             // coroutine can be above this frame.
             if (continuation is CoroutineStackFrame && context[UndispatchedMarker.KEY] != null) {
                 // Walk up the caller frames until a dispatched boundary or an undispatched coroutine is found
-                var tmp: CoroutineStackFrame = continuation
+                var frame: CoroutineStackFrame = continuation
                 // A DispatchedCoroutineImpl boundary ends the search with null: frames above it
                 // run in a separate dispatch. The starting continuation itself is never taken as
                 // the result.
-                while (tmp !is DispatchedCoroutineImpl) {
-                    tmp = tmp.callerFrame ?: break
-                    if (tmp is UndispatchedTask) {
-                        until = tmp
+                while (frame !is DispatchedCoroutineImpl) {
+                    frame = frame.callerFrame ?: break
+                    if (frame is UndispatchedTask) {
+                        undispatched = frame
                         break
                     }
                 }
-                until?.saveThreadContext(context, oldValue)
-                return until
+                undispatched?.saveThreadContext(context, oldValue)
+                return undispatched
             }
-            return until
+            return undispatched
         }
 
         /**
