@@ -81,8 +81,7 @@ public final class CallbackDispatcher implements Converter {
                     GameRoom.closeWithReason(from, "game is full");
                     return UnitValue.INSTANCE;
                 }
-                String clientName = hello.name;
-                players.put(seat, new SeatedPlayer(clientName, from));
+                players.put(seat, new SeatedPlayer(hello.name, from));
                 // Listeners are notified only after the player is stored under its seat.
                 self.playersChanged();
                 return UnitValue.INSTANCE;
@@ -104,16 +103,16 @@ public final class CallbackDispatcher implements Converter {
                 // Anything other than a hello is ignored without closing the connection.
                 if (hello == null) return UnitValue.INSTANCE; // unknown or malformed message
 
-                String clientId = hello.rejoin;
+                String token = hello.rejoin;
                 // find the seat bound to this client
                 Seat seat = null;
                 for (Map.Entry<Seat, String> en : ((Map<Seat, String>) self.seatIds).entrySet()) {
-                    if (Checks.areEqual(en.getValue(), clientId)) { seat = en.getKey(); break; }
+                    if (Checks.areEqual(en.getValue(), token)) { seat = en.getKey(); break; }
                 }
 
                 // A wrong version gives "incompatible version"; a correct version with no token or
                 // no seat bound to it gives "game started".
-                if (hello.version != 1 || clientId == null || seat == null) {
+                if (hello.version != 1 || token == null || seat == null) {
                     // reject and drop
                     String bye = MessageCodec.encodeMessage(
                             new ByeMessage(hello.version == 1 ? "game started" : "incompatible version"));
