@@ -200,15 +200,15 @@ public abstract class AppHelpers implements TranslationHandler {
 
     /**
      * Returns noThreadElementsMarker when the context's count is zero, and otherwise a counter
-     * folded over the context. A null oldValue means the count is computed here first.
+     * folded over the context. A null countOrElement means the count is computed here first.
      */
-    public static final Object resolveSuspendValue(CoroutineContext context, Object oldValue) {
-        Object oldValue2 = oldValue == null ? AppHelpers.getSuspendResult(context) : oldValue;
-        if (oldValue2 == Integer.valueOf(0)) {
+    public static final Object resolveSuspendValue(CoroutineContext context, Object countOrElement) {
+        Object count = countOrElement == null ? AppHelpers.getSuspendResult(context) : countOrElement;
+        if (count == Integer.valueOf(0)) {
             return AppHelpers.noThreadElementsMarker;
         }
-        if (oldValue2 instanceof Integer) {
-            return context.fold(new ContextCounter(((Number) oldValue2).intValue(), context),
+        if (count instanceof Integer) {
+            return context.fold(new ContextCounter(((Number) count).intValue(), context),
                     ContextOperations.UPDATE_COUNT);
         }
         ErrorReporter.reportInvalidState();
@@ -311,129 +311,129 @@ public abstract class AppHelpers implements TranslationHandler {
      */
     public static String getCardName(Context context, CardFace card, boolean familyFriendly) {
         CardValue value = card.value;
-        Number number;
+        Number nameResId;
         switch (card.ordinal()) {
             case 52:
-                number = R.string.cardval_wild;
+                nameResId = R.string.cardval_wild;
                 break;
             case 53:
-                number = R.string.cardval_wild_drawfour;
+                nameResId = R.string.cardval_wild_drawfour;
                 break;
             case 54:
-                number = R.string.cardname_wild_hos;
+                nameResId = R.string.cardname_wild_hos;
                 break;
             case 55:
-                number = R.string.cardname_wild_hd;
+                nameResId = R.string.cardname_wild_hd;
                 break;
             case 56:
-                number = R.string.cardname_wild_mystery;
+                nameResId = R.string.cardname_wild_mystery;
                 break;
             case 57:
-                number = R.string.cardname_wild_db;
+                nameResId = R.string.cardname_wild_db;
                 break;
             case 58:
-                number = R.string.cardname_red_0_hd;
+                nameResId = R.string.cardname_red_0_hd;
                 break;
             case 59:
-                number = R.string.cardname_red_2_glasnost;
+                nameResId = R.string.cardname_red_2_glasnost;
                 break;
             case 60:
-                number = R.string.cardname_red_5_magic;
+                nameResId = R.string.cardname_red_5_magic;
                 break;
             case 64:
-                number = R.string.cardname_green_0_quitter;
+                nameResId = R.string.cardname_green_0_quitter;
                 break;
             case 65:
                 // familyFriendly selects the _ff variant. Only some cards have such a variant, and
                 // the rest ignore the flag.
-                number = familyFriendly ? R.string.cardname_green_3_aids_ff : R.string.cardname_green_3_aids;
+                nameResId = familyFriendly ? R.string.cardname_green_3_aids_ff : R.string.cardname_green_3_aids;
                 break;
             case 66:
-                number = R.string.cardname_green_4_irish;
+                nameResId = R.string.cardname_green_4_irish;
                 break;
             case 70:
-                number = familyFriendly ? R.string.cardname_blue_0_fuck_you_ff : R.string.cardname_blue_0_fuck_you;
+                nameResId = familyFriendly ? R.string.cardname_blue_0_fuck_you_ff : R.string.cardname_blue_0_fuck_you;
                 break;
             case 71:
-                number = R.string.cardname_blue_2_shield;
+                nameResId = R.string.cardname_blue_2_shield;
                 break;
             case 75:
-                number = familyFriendly ? R.string.cardname_yellow_0_shitter_ff : R.string.cardname_yellow_0_shitter;
+                nameResId = familyFriendly ? R.string.cardname_yellow_0_shitter_ff : R.string.cardname_yellow_0_shitter;
                 break;
             case 76:
-                number = R.string.cardname_yellow_1_mad;
+                nameResId = R.string.cardname_yellow_1_mad;
                 break;
             case 77:
-                number = R.string.cardname_yellow_69;
+                nameResId = R.string.cardname_yellow_69;
                 break;
             case 81:
             case 82:
             case 83:
             case 84:
-                number = R.string.cardname_backstab;
+                nameResId = R.string.cardname_backstab;
                 break;
             case 85:
             case 86:
-                number = R.string.cardname_clone;
+                nameResId = R.string.cardname_clone;
                 break;
             case 87:
-                number = R.string.cardname_ping;
+                nameResId = R.string.cardname_ping;
                 break;
             case 88:
             case 89:
-                number = R.string.cardname_swap;
+                nameResId = R.string.cardname_swap;
                 break;
             default:
-                number = null;
+                nameResId = null;
                 break;
         }
-        if (number != null) {
-            return context.getString(number.intValue());
+        if (nameResId != null) {
+            return context.getString(nameResId.intValue());
         }
         int ordinal = value.ordinal();
-        String string;
+        String valueName;
         // Value ordinal 20 is named as a clone, and ordinals 10–17 have word names. All other
         // values use the face number, or an empty string when there is none.
         if (ordinal != 20) {
             switch (ordinal) {
                 case 10:
-                    string = context.getString(R.string.cardval_d);
+                    valueName = context.getString(R.string.cardval_d);
                     break;
                 case 11:
-                    string = context.getString(R.string.cardval_d_spread);
+                    valueName = context.getString(R.string.cardval_d_spread);
                     break;
                 case 12:
-                    string = context.getString(R.string.cardval_s);
+                    valueName = context.getString(R.string.cardval_s);
                     break;
                 case 13:
-                    string = context.getString(R.string.cardval_s_double);
+                    valueName = context.getString(R.string.cardval_s_double);
                     break;
                 case 14:
-                    string = context.getString(R.string.cardval_r);
+                    valueName = context.getString(R.string.cardval_r);
                     break;
                 case 15:
-                    string = context.getString(R.string.cardval_r_skip);
+                    valueName = context.getString(R.string.cardval_r_skip);
                     break;
                 case 16:
-                    string = context.getString(R.string.cardname_backstab);
+                    valueName = context.getString(R.string.cardname_backstab);
                     break;
                 case 17:
-                    string = context.getString(R.string.cardname_swap);
+                    valueName = context.getString(R.string.cardname_swap);
                     break;
                 default: {
                     Integer faceNumber = value.number;
                     if (faceNumber != null) {
-                        string = faceNumber.toString();
+                        valueName = faceNumber.toString();
                         break;
                     }
-                    string = "";
+                    valueName = "";
                     break;
                 }
             }
         } else {
-            string = context.getString(R.string.cardname_clone);
+            valueName = context.getString(R.string.cardname_clone);
         }
-        return getColorName(context, card.color) + " " + string;
+        return getColorName(context, card.color) + " " + valueName;
     }
 
     public static void checkNotNull(Object item, String name) {
