@@ -167,9 +167,7 @@ public abstract class AppHelpers implements TranslationHandler {
      * Every other value, including null, passes through.
      */
     public static final void throwOnFailure(Object result) {
-        boolean flag;
-        flag = result instanceof ErrorResult;
-        if (flag) {
+        if (result instanceof ErrorResult) {
             ErrorResult errorResult = (ErrorResult) result;
             throw sneakyThrow(errorResult.exception);
         }
@@ -1263,8 +1261,7 @@ public abstract class AppHelpers implements TranslationHandler {
                 try {
                     // The file name must match the one readAppLocales opens. MODE_PRIVATE replaces
                     // any previous content.
-                    final FileOutputStream outputStream = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE);
-                    fos = outputStream;
+                    fos = context.openFileOutput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file", Context.MODE_PRIVATE);
                 } catch (FileNotFoundException exception) {
                     Log.w("AppLocalesStorageHelper", "Storing App Locales : FileNotFoundException: Cannot open file androidx.appcompat.app.AppCompatDelegate.application_locales_record_file for writing ");
                     return;
@@ -1356,8 +1353,7 @@ public abstract class AppHelpers implements TranslationHandler {
     public static final Object wrapFailure(Object result) {
         if (result instanceof FailureResult) {
             FailureResult failureResult = (FailureResult) result;
-            ErrorResult errorResult = new ErrorResult(failureResult.exception);
-            return errorResult;
+            return new ErrorResult(failureResult.exception);
         }
         return result;
     }
