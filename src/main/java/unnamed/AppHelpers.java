@@ -496,9 +496,9 @@ public abstract class AppHelpers implements TranslationHandler {
                     manager.capturedKeys = new SparseArray<>();
                 }
                 SparseArray capturedKeys = manager.capturedKeys;
-                // Action 1 is KeyEvent.ACTION_UP. On key release the captured entry is removed,
-                // which ends the capture; other actions look the entry up and leave it in place.
-                if (event.getAction() == 1) {
+                // On key release the captured entry is removed, which ends the capture; other
+                // actions look the entry up and leave it in place.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     int index = capturedKeys.indexOfKey(event.getKeyCode());
                     if (index >= 0) {
                         reference = (WeakReference) capturedKeys.valueAt(index);
@@ -547,11 +547,10 @@ public abstract class AppHelpers implements TranslationHandler {
                 Activity activity = (Activity) callback;
                 activity.onUserInteraction();
                 Window window = activity.getWindow();
-                // Feature 8 is Window.FEATURE_ACTION_BAR and key code 82 is KeyEvent.KEYCODE_MENU,
-                // so the menu key goes to the action bar before the window sees it.
-                if (window.hasFeature(8)) {
+                // The menu key goes to the action bar before the window sees it.
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                     ActionBar actionBar = activity.getActionBar();
-                    if (event.getKeyCode() == 82 && actionBar != null) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                         // The reflective lookup runs at most once per process. The flag is set
                         // even when the method is missing, so a failed lookup is not retried and
                         // the method stays null.
@@ -869,12 +868,11 @@ public abstract class AppHelpers implements TranslationHandler {
             typedValueCache.set(value);
         }
         res.getValue(id, value, true);
-        // Types 28 to 31 are TypedValue.TYPE_FIRST_COLOR_INT through TYPE_LAST_COLOR_INT.
         // resolveRefs is true, so a reference is followed to its final value before the type is
         // checked.
         int type = value.type;
         // plain color values are left to the framework
-        if (type < 28 || type > 31) {
+        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = res.getXml(id);
             try {
                 colors = ColorStateListInflater.inflate(res, xml, theme);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 /**
@@ -30,8 +31,8 @@ public final class FragmentConsumer implements LayoutListener {
          }
          case 1: {
             Integer level = (Integer)value;
-            // For kind 1, only level 80 has an effect.
-            if (fragment.H() && level.intValue() == 80) {
+            // For kind 1, only TRIM_MEMORY_COMPLETE has an effect.
+            if (fragment.H() && level.intValue() == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
                fragment.l(false);
             }
             return;
