@@ -11,18 +11,18 @@ public final class ImmutableListIterator implements ListIterator, Iterator {
     public final ImmutableList list;
 
     /**
-     * end is the starting cursor and must be in 0..size inclusive. For a 3-element list, end 3
-     * gives hasNext false and previous returns index 2.
+     * index is the starting cursor and must be in 0..size inclusive. For a 3-element list, index
+     * 3 gives hasNext false and previous returns index 2.
      */
-    public ImmutableListIterator(ImmutableList iterator, int end) {
-        int endVar = iterator.size();
-        if (end < 0 || end > endVar) {
-            throw new IndexOutOfBoundsException(PlatformCompat.outOfBoundsMessage(end, endVar, "index"));
+    public ImmutableListIterator(ImmutableList list, int index) {
+        int size = list.size();
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(PlatformCompat.outOfBoundsMessage(index, size, "index"));
         }
         // Size is captured once; hasNext uses this value, not the list's current size.
-        this.size = endVar;
-        this.cursor = end;
-        this.list = iterator;
+        this.size = size;
+        this.cursor = index;
+        this.list = list;
     }
 
     public final Object getElement(int index) {

@@ -10,7 +10,7 @@ public abstract class MainDispatcherLoader {
     public static final HandlerDispatcher mainDispatcher;
 
     static {
-        final int version = SystemProps.availableProcessors;
+        final int processors = SystemProps.availableProcessors;
         String fastServiceLoader = null;
         try {
             fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");
@@ -20,7 +20,6 @@ public abstract class MainDispatcherLoader {
         if (fastServiceLoader != null) {
             Boolean.parseBoolean(fastServiceLoader);
         }
-        final HandlerDispatcher dispatcher = null;
         MainDispatcherFactory mainDispatcherFactory = null;
 
         final Iterator<MainDispatcherFactory> iterator;
@@ -48,12 +47,12 @@ public abstract class MainDispatcherLoader {
             if (mainLooper != null) {
                 mainDispatcher = new HandlerDispatcher(HandlerFactory.fromLooper(mainLooper), false);
             } else {
-                mainDispatcher = dispatcher;
+                mainDispatcher = null;
                 ErrorReporter.report("The main looper is not available");
             }
         } else {
             // With no factory, mainDispatcher stays null and the missing module is reported.
-            mainDispatcher = dispatcher;
+            mainDispatcher = null;
             ErrorReporter.report("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
     }

@@ -6,8 +6,8 @@ import com.google.android.gms.common.ConnectionResult;
 public final class ResultCallbackAdapter extends ClientCallback {
     public final com.google.android.gms.common.internal.a client;
 
-    public ResultCallbackAdapter(com.google.android.gms.common.internal.a client, int i) {
-        super(client, i, null);
+    public ResultCallbackAdapter(com.google.android.gms.common.internal.a client, int statusCode) {
+        super(client, statusCode, null);
         this.client = client;
     }
 
