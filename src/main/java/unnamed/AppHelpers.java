@@ -158,7 +158,7 @@ public abstract class AppHelpers implements TranslationHandler {
         return (int) getLongSystemProperty(key, defaultValue, 1L, (flags & 8) != 0 ? Integer.MAX_VALUE : 2097150);
     }
 
-    public static final Object getSuspendResult(CoroutineContext ctx) {
+    public static final Object countThreadElements(CoroutineContext ctx) {
         return ctx.fold(0, ContextOperations.SUM_COUNTS);
     }
 
@@ -200,8 +200,8 @@ public abstract class AppHelpers implements TranslationHandler {
      * Returns noThreadElementsMarker when the context's count is zero, and otherwise a counter
      * folded over the context. A null countOrElement means the count is computed here first.
      */
-    public static final Object resolveSuspendValue(CoroutineContext context, Object countOrElement) {
-        Object count = countOrElement == null ? AppHelpers.getSuspendResult(context) : countOrElement;
+    public static final Object installThreadContext(CoroutineContext context, Object countOrElement) {
+        Object count = countOrElement == null ? AppHelpers.countThreadElements(context) : countOrElement;
         if (count == Integer.valueOf(0)) {
             return AppHelpers.noThreadElementsMarker;
         }
@@ -1357,16 +1357,16 @@ public abstract class AppHelpers implements TranslationHandler {
     }
 
     /**
-     * The marker means nothing was installed, so there is nothing to release.
+     * The marker means nothing was installed, so there is nothing to restore.
      */
-    public static final void releaseSuspendValue(CoroutineContext context, Object countOrElement) {
-        if (countOrElement != AppHelpers.noThreadElementsMarker) {
-            if (!(countOrElement instanceof ContextCounter)) {
+    public static final void restoreThreadContext(CoroutineContext context, Object oldValue) {
+        if (oldValue != AppHelpers.noThreadElementsMarker) {
+            if (!(oldValue instanceof ContextCounter)) {
                 context.fold(null, ContextOperations.CHECK_RESTORE).getClass();
                 ErrorReporter.reportInvalidState();
                 return;
             }
-            ContextElement[] elements = ((ContextCounter) countOrElement).elements;
+            ContextElement[] elements = ((ContextCounter) oldValue).elements;
             int last = elements.length - 1;
             if (last >= 0) {
                 ContextElement element = elements[last];
@@ -1434,7 +1434,7 @@ public abstract class AppHelpers implements TranslationHandler {
                     } else {
                         Object countOrElement = dispatched.countOrElement;
                         CoroutineContext context = delegate.getContext();
-                        Object oldValue = resolveSuspendValue(context, countOrElement);
+                        Object oldValue = installThreadContext(context, countOrElement);
                         UndispatchedTask undispatched;
                         // The marker means the context has no thread elements, so nothing is
                         // installed now and nothing needs restoring afterwards.
@@ -1450,7 +1450,7 @@ public abstract class AppHelpers implements TranslationHandler {
                             // when resumeWith throws. A non-null undispatched completion decides
                             // through clearThreadContext whether this frame does the restore.
                             if (undispatched == null || undispatched.clearThreadContext()) {
-                                releaseSuspendValue(context, oldValue);
+                                restoreThreadContext(context, oldValue);
                             }
                         }
                     }
