@@ -541,7 +541,6 @@ public abstract class AppHelpers implements TranslationHandler {
                 return component.superDispatchKeyEvent(event);
             }
             boolean isActivity = callback instanceof Activity;
-            KeyEvent.DispatcherState state = null;
             boolean result = true;
             if (isActivity) {
                 Activity activity = (Activity) callback;
@@ -584,7 +583,7 @@ public abstract class AppHelpers implements TranslationHandler {
                 if (!window.superDispatchKeyEvent(event)) {
                     View decorView = window.getDecorView();
                     if (!ViewKeyCompat.dispatchBeforeCallback(decorView, event)) {
-                        result = event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : state,
+                        result = event.dispatch(activity, decorView != null ? decorView.getKeyDispatcherState() : null,
                                 activity);
                     }
                 }
@@ -620,7 +619,7 @@ public abstract class AppHelpers implements TranslationHandler {
                     if (!window.superDispatchKeyEvent(event)) {
                         View decorView = window.getDecorView();
                         if (!ViewKeyCompat.dispatchBeforeCallback(decorView, event)) {
-                            result = event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : state,
+                            result = event.dispatch(dialog, decorView != null ? decorView.getKeyDispatcherState() : null,
                                     dialog);
                         }
                     }
