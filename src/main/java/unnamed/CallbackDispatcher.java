@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements Converter {
                 from.onClose = new CloseListener(self, seat, from);
                 from.onMessage = new MessageListener(self, seat, from, 0);
 
-                SeatState seatState = session.getTableau(seat);
+                SeatState seatState = session.seatStateOf(seat);
                 // A computer that took the seat over when the player left hands it back.
                 if (seatState != null) seatState.controller = null;
                 // Rejoining cancels a pending timeout for the seat, unmutes events, clears the

@@ -208,14 +208,14 @@ private suspend fun SolitaireGame.spread(p: Player, answering: Boolean) {
 
 private suspend fun SolitaireGame.victimFor(p: Player, phase: Phase): Player? {
     val fallback = players.firstOrNull { it !== p && it.inGame } ?: return null
-    return pileAt(p.strategy.chooseTargetPlayer(this, p, phase)).takeIf { it !== p && it.inGame } ?: fallback
+    return playerAt(p.strategy.chooseTargetPlayer(this, p, phase)).takeIf { it !== p && it.inGame } ?: fallback
 }
 
 /** The player lays its cards face up on the table and sits out the rest of the round. */
 private suspend fun SolitaireGame.leaveRound(p: Player) {
     p.inGame = false
     layCardsFaceUp(p)
-    humansOut = !hasPlayableCards()
+    humansOut = !hasHumanInGame()
     emitRefresh()
 }
 

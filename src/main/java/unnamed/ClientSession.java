@@ -65,7 +65,7 @@ public final class ClientSession implements GamePhase, SessionEndpoint {
     }
 
     @Override
-    public boolean isEmptyMap() {
+    public boolean isLocal() {
         return false;
     }
 

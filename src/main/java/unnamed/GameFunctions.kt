@@ -7,11 +7,11 @@ object GameFunctions {
     /** The table as seat sees it: others' held cards are -1 unless shown to everybody. */
     @JvmStatic
     fun snapshotState(game: SolitaireGame, seat: Seat, names: List<String?>): GameState {
-        val me = game.pileAt(seat)
+        val me = game.playerAt(seat)
         val stack = game.turnState
-        val myTurn = game.currentPlayer === me && game.getTableau(seat)?.jobA != null
+        val myTurn = game.currentPlayer === me && game.seatStateOf(seat)?.turnAnswer != null
         val prompt = game.prompt.takeIf { game.promptSeat == seat }
-        val timed = game.timedSeat?.takeIf { game.getTableau(it)?.pendingTimeout != null }
+        val timed = game.timedSeat?.takeIf { game.seatStateOf(it)?.pendingTimeout != null }
         val players = game.players.map { p ->
             val shown = seesHeld(game, seat, p)
             PlayerState2(
@@ -56,8 +56,8 @@ object GameFunctions {
 
     private fun message(game: SolitaireGame, a: Announcement, seat: Seat): ServerMessage? = when (a) {
         // Only a turn that waits for the seat's answer gets a message, not one that passes by itself.
-        is YourTurn -> if (a.seat != seat || game.getTableau(seat)?.jobA == null) null
-            else if (game.canPlay(game.pileAt(seat).hand)) YourPlayMessage(seat) else TapDrawPile
+        is YourTurn -> if (a.seat != seat || game.seatStateOf(seat)?.turnAnswer == null) null
+            else if (game.canPlay(game.playerAt(seat).hand)) YourPlayMessage(seat) else TapDrawPile
         is CardNoGoodMessage -> a.takeIf { it.seat == seat }
         is ServerMessage -> a
         is Dealing -> DealingMessage(a.count, a.seat)
@@ -77,7 +77,7 @@ object GameFunctions {
 
     private fun seesHeld(game: SolitaireGame, viewer: Seat, owner: Player): Boolean =
         owner.seat == viewer || owner.hand.faceUp || owner.hand.revealed ||
-            !game.pileAt(viewer).isHuman() && game.chooser.seesAllCards()
+            !game.playerAt(viewer).isHuman() && game.chooser.seesAllCards()
 
     private fun canSee(game: SolitaireGame, viewer: Seat, card: Card): Boolean =
         game.history.cards.contains(card) || game.players.any { p ->
@@ -90,9 +90,9 @@ object GameFunctions {
      */
     @JvmStatic
     fun handleEvent(game: SolitaireGame, seat: Seat, action: GameAction) {
-        val player = game.pileAt(seat)
-        val tableau = game.getTableau(seat) ?: return
-        val turn = tableau.jobA.takeIf { game.currentPlayer === player }
+        val player = game.playerAt(seat)
+        val tableau = game.seatStateOf(seat) ?: return
+        val turn = tableau.turnAnswer.takeIf { game.currentPlayer === player }
         when (action) {
             is PlayAction -> {
                 val card = player.hand.allCards().firstOrNull { it.id == action.card } ?: return
@@ -114,11 +114,11 @@ object GameFunctions {
                 game.eventsMuted = true
                 game.emitRefresh()
             }
-            is ColorAction -> if (action.color != CardColor.WILD) tableau.jobB?.complete(action.color)
+            is ColorAction -> if (action.color != CardColor.WILD) tableau.colorAnswer?.complete(action.color)
             is VictimAction -> if ((game.prompt as? PromptVictim)?.options?.contains(action.seat) == true) {
-                tableau.jobD?.complete(action.seat)
+                tableau.victimAnswer?.complete(action.seat)
             }
-            is DealAction -> if (action.count > 0) tableau.jobC?.complete(action.count)
+            is DealAction -> if (action.count > 0) tableau.dealAnswer?.complete(action.count)
         }
     }
 

@@ -11,7 +11,7 @@ public interface GamePhase {
     void pause();
 
     /** True when no remote player takes part, so the game may pause with the screen. */
-    boolean isEmptyMap();
+    boolean isLocal();
 
     void close();
 

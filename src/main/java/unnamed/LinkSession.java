@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 public final class LinkSession implements GamePhase, SessionEndpoint {
     public final SolitaireGame session;
     public final CoroutineScope scope;
-    public final boolean emptyMap;
+    public final boolean local;
     public final LinkedHashMap endpoints;
     public final HashMap lastStates;
     public final ArrayList seatNames;
@@ -41,9 +41,9 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         this.seatNames = seatNames;
         this.seatIds = seatIds;
         // The session works on its own copy, so removing seats here leaves the caller's map
-        // unchanged. emptyMap records whether there were no remote seats at the start.
+        // unchanged. local records whether there were no remote seats at the start.
         this.endpoints = new LinkedHashMap(endpoints);
-        this.emptyMap = endpoints.isEmpty();
+        this.local = endpoints.isEmpty();
         this.lastStates = new HashMap();
         session.setListener(new SessionEventListener(this));
         Set<Map.Entry> entrySet = endpoints.entrySet();
@@ -67,8 +67,8 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
     }
 
     @Override
-    public boolean isEmptyMap() {
-        return this.emptyMap;
+    public boolean isLocal() {
+        return this.local;
     }
 
     @Override
@@ -130,24 +130,24 @@ public final class LinkSession implements GamePhase, SessionEndpoint {
         if (this.endpoints.remove(seat) != null) {
             seat.getClass();
             SolitaireGame g = this.session;
-            SeatState seatState = g.getTableau(seat);
+            SeatState seatState = g.seatStateOf(seat);
             if (seatState != null) {
                 BotStrategy bot = new BotStrategy();
                 // A bot takes over only when the seat has no controller. Only then are the seat's
                 // four pending jobs cancelled.
                 if (seatState.controller == null) {
                     seatState.controller = bot;
-                    Job jobA = seatState.jobA;
-                    if (jobA != null) jobA.cancel(null);
-                    Job jobB = seatState.jobB;
-                    if (jobB != null) jobB.cancel(null);
-                    Job jobC = seatState.jobC;
-                    if (jobC != null) jobC.cancel(null);
-                    Job jobD = seatState.jobD;
-                    if (jobD != null) jobD.cancel(null);
+                    Job turnAnswer = seatState.turnAnswer;
+                    if (turnAnswer != null) turnAnswer.cancel(null);
+                    Job colorAnswer = seatState.colorAnswer;
+                    if (colorAnswer != null) colorAnswer.cancel(null);
+                    Job dealAnswer = seatState.dealAnswer;
+                    if (dealAnswer != null) dealAnswer.cancel(null);
+                    Job victimAnswer = seatState.victimAnswer;
+                    if (victimAnswer != null) victimAnswer.cancel(null);
                 }
                 // When stalemate is set, emitRefresh runs twice.
-                if (!g.hasPlayableCards() && !g.running && !g.getRoundOver()) {
+                if (!g.hasHumanInGame() && !g.running && !g.getRoundOver()) {
                     g.stalemate = true;
                     g.emitRefresh();
                 }

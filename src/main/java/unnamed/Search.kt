@@ -44,7 +44,7 @@ fun createSimulator(
 /** Plays the current round to its end. */
 suspend fun SolitaireGame.simulate() {
     resumePending = false
-    playRounds()
+    playRound()
 }
 
 /** The bot that plays the other seats in a simulated round. */

@@ -11,35 +11,35 @@ import kotlinx.coroutines.launch
 
 /**
  * The controller of a seat played by a person. Each question waits for the person's answer
- * (GameFunctions.handleEvent completes it): [jobA] a turn, [jobB] a colour, [jobC] a deal size,
- * [jobD] a victim. [controller] is null while a person plays the seat; once a bot is set, the
- * questions go to it, and cancelling a waiting job hands that question to it. [pendingTimeout]
- * is the running turn timer; on expiry the seat is told it timed out and a bot answers for it,
- * and clearing the field lets the current wait run without a limit.
+ * (GameFunctions.handleEvent completes it): [turnAnswer] a turn, [colorAnswer] a colour,
+ * [dealAnswer] a deal size, [victimAnswer] a victim. [controller] is null while a person plays the
+ * seat; once a bot is set, the questions go to it, and cancelling a waiting job hands that
+ * question to it. [pendingTimeout] is the running turn timer; on expiry the seat is told it timed
+ * out and a bot answers for it, and clearing the field lets the current wait run without a limit.
  */
 class SeatState : PlayerStrategy {
     @JvmField var controller: PlayerStrategy? = null
-    @JvmField var jobA: CompletableDeferred<Decision>? = null
-    @JvmField var jobB: CompletableDeferred<CardColor>? = null
-    @JvmField var jobC: CompletableDeferred<Int>? = null
-    @JvmField var jobD: CompletableDeferred<Seat>? = null
+    @JvmField var turnAnswer: CompletableDeferred<Decision>? = null
+    @JvmField var colorAnswer: CompletableDeferred<CardColor>? = null
+    @JvmField var dealAnswer: CompletableDeferred<Int>? = null
+    @JvmField var victimAnswer: CompletableDeferred<Seat>? = null
     @JvmField var pendingTimeout: Job? = null
 
     override suspend fun chooseAction(game: SolitaireGame, p: Player): Decision {
         // After a draw that gave nothing playable only passing is left.
         if (controller == null && p.hasDrawn && !game.canPlay(p.hand)) return Decision.Pass
-        return ask(game, p, null, { jobA = it }) { it.chooseAction(game, p) }
+        return ask(game, p, null, { turnAnswer = it }) { it.chooseAction(game, p) }
     }
 
     override suspend fun chooseColor(game: SolitaireGame, p: Player): CardColor =
-        ask(game, p, PromptNone, { jobB = it }) { it.chooseColor(game, p) }
+        ask(game, p, PromptNone, { colorAnswer = it }) { it.chooseColor(game, p) }
 
     override suspend fun chooseHandSize(game: SolitaireGame, p: Player): Int =
-        ask(game, p, PromptDeal, { jobC = it }) { it.chooseHandSize(game, p) }
+        ask(game, p, PromptDeal, { dealAnswer = it }) { it.chooseHandSize(game, p) }
 
     override suspend fun chooseTargetPlayer(game: SolitaireGame, p: Player, phase: Phase): Seat {
         val options = game.players.filter { it !== p && it.inGame }.map { it.seat }
-        return ask(game, p, PromptVictim(options), { jobD = it }) { it.chooseTargetPlayer(game, p, phase) }
+        return ask(game, p, PromptVictim(options), { victimAnswer = it }) { it.chooseTargetPlayer(game, p, phase) }
     }
 
     private suspend fun <T> ask(

@@ -68,7 +68,7 @@ class SolitaireGame(
      * Relies on players being built in Seat.entries order, with seat numbers running 1 to 4 in
      * that same order.
      */
-    fun pileAt(seat: Seat): Player = players[seat.number - 1]
+    fun playerAt(seat: Seat): Player = players[seat.number - 1]
 
     suspend fun openRound() {
         for (p in players) {
@@ -198,12 +198,12 @@ class SolitaireGame(
                 continuation = signal
                 emitRefresh()
                 signal.await()
-                dealNewGame()
+                dealNewRound()
             } else {
                 val player = currentPlayer!!
                 emit(TurnChanged(player.seat, Direction.NONE, 0L))
                 showDirectionAndColor(direction, currentColor)
-                if (!hasPlayableCards()) {
+                if (!hasHumanInGame()) {
                     humansOut = true
                     emitRefresh()
                 }
@@ -225,14 +225,14 @@ class SolitaireGame(
                 p.missingColors.clear()
             }
             dealer = players[random.nextInt(4)]
-            dealNewGame()
+            dealNewRound()
         }
         while (true) {
             if (gameOver) {
                 emitRefresh()
                 return
             }
-            playRounds()
+            playRound()
             if (!gameOver) {
                 emitEvent(AwaitingConfirm)
                 running = true
@@ -240,12 +240,12 @@ class SolitaireGame(
                 continuation = signal
                 emitRefresh()
                 signal.await()
-                dealNewGame()
+                dealNewRound()
             }
         }
     }
 
-    suspend fun playRounds() {
+    suspend fun playRound() {
         snapshot = takeSnapshot()
         awaitResume()
         while (!roundOver) {
@@ -264,7 +264,7 @@ class SolitaireGame(
         }
     }
 
-    suspend fun dealNewGame() {
+    suspend fun dealNewRound() {
         awaitResume()
         dealing = false
         emitRefresh()
@@ -390,7 +390,7 @@ class SolitaireGame(
     }
 
     suspend fun showDirectionAndColor(d: Direction, color: CardColor?) {
-        // Emits only on change. dealNewGame clears both cached values so that the next call emits.
+        // Emits only on change. dealNewRound clears both cached values so that the next call emits.
         if (d != shownDirection || color != shownColor) {
             shownDirection = d
             shownColor = color
@@ -437,7 +437,7 @@ class SolitaireGame(
     fun getPlayDelay(): Long {
         if (eventsMuted) return 0L
         // With no in-game human, a fixed 250 ms is used whatever the speed.
-        if (!hasPlayableCards()) return 250L
+        if (!hasHumanInGame()) return 250L
         return when (chooser.playSpeed()) {
             0 -> 700L
             1 -> 1200L
@@ -603,7 +603,7 @@ class SolitaireGame(
         return count
     }
 
-    fun hasPlayableCards(): Boolean {
+    fun hasHumanInGame(): Boolean {
         if (players.isEmpty()) return false
         for (p in players) {
             // True when any in-game seat is human.
@@ -678,7 +678,7 @@ class SolitaireGame(
         }
     }
 
-    fun getTableau(seat: Seat): SeatState? = pileAt(seat).strategy as? SeatState
+    fun seatStateOf(seat: Seat): SeatState? = playerAt(seat).strategy as? SeatState
 
     fun emitEvent(event: Announcement) {
         if (!eventsMuted) {

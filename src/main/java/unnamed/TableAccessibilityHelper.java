@@ -129,11 +129,11 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
 
          ArrayList virtualViews = new ArrayList();
          TableView table = this.cardTableView;
-         GameState state = table.getTableView$app();
+         GameState state = table.getGameState$app();
          // Virtual children are listed only when the game state has a table. Without one the host
          // reports no children.
          if ((state != null ? state.deck : null) != null) {
-            GameState current = table.getTableView$app();
+            GameState current = table.getGameState$app();
             if (AppHelpers.areEqual(current != null ? current.prompt : null, PromptNone.INSTANCE)) {
                // The four colour choices get ids 1000 to 1003.
                for (int colorIndex = 0; colorIndex < 4; ++colorIndex) {
@@ -177,7 +177,7 @@ public final class TableAccessibilityHelper extends VirtualViewHelper {
       info.setParent(host);
 
       TableView table = this.cardTableView;
-      GameState state = table.getTableView$app();
+      GameState state = table.getGameState$app();
       AccessibilityNodeInfo nodeInfo = node.info;
       String contentDescription = "";
       RectF bounds;

@@ -30,7 +30,7 @@ import kotlin.math.sin
  */
 class TableView(context: Context) : View(context) {
     /** The state shown now. */
-    internal var tableView: GameState? = null
+    internal var gameState: GameState? = null
         private set
     internal var familyFriendly = false
         private set
@@ -160,24 +160,24 @@ class TableView(context: Context) : View(context) {
 
     /** The face of the card with this id in the shown deck, or null. */
     fun getCardAt(id: Int): CardFace? {
-        val deck = tableView?.deck ?: return null
+        val deck = gameState?.deck ?: return null
         if (store?.mode != deck) store = CandidateStore(deck)
         return store!!.find(id)?.face
     }
 
     private fun setState(state: GameState?) {
-        tableView = state
+        gameState = state
         seatNames = Seat.entries.map { (nameOf?.invoke(it) as String?) ?: state?.names?.getOrNull(it.ordinal) ?: it.name }
         relayout()
         invalidate()
         helper.sendEventForVirtualView(-1, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
     }
 
-    private fun posOf(seat: Seat) = (seat.ordinal - (tableView?.me ?: Seat.SOUTH).ordinal + 4) % 4
+    private fun posOf(seat: Seat) = (seat.ordinal - (gameState?.me ?: Seat.SOUTH).ordinal + 4) % 4
 
     private fun angleOf(seat: Seat?) = if (seat == null) drawnAngle else 90f + 90f * posOf(seat)
 
-    private fun chooserShown() = tableView?.prompt == PromptNone
+    private fun chooserShown() = gameState?.prompt == PromptNone
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         relayout()
@@ -211,7 +211,7 @@ class TableView(context: Context) : View(context) {
         drawPileRect.set(cx - cw * 1.1f, cy - ch / 2, cx - cw * 0.1f, cy + ch / 2)
         discardRect.set(cx + cw * 0.1f, cy - ch / 2, cx + cw * 1.1f, cy + ch / 2)
         geometry.layout(cx, cy, cw * 1.5f)
-        val state = tableView
+        val state = gameState
         val mine = ArrayList<CardPlacement>()
         for (p in state?.players.orEmpty()) {
             when (val pos = posOf(p.seat)) {
@@ -249,7 +249,7 @@ class TableView(context: Context) : View(context) {
 
     /** Tap (or long press) on target id, numbered as in [hit]; the accessibility helper's click actions come here too. */
     internal fun act(id: Int, long: Boolean): Boolean {
-        val state = tableView ?: return false
+        val state = gameState ?: return false
         val card = when {
             id >= 10000 -> id - 10000
             id in 100..999 -> myCards.getOrNull(id - 100)?.cardIndex
@@ -341,7 +341,7 @@ class TableView(context: Context) : View(context) {
 
     override fun onDraw(c: Canvas) {
         c.drawColor(0xFF5D4037.toInt())
-        val state = tableView ?: return
+        val state = gameState ?: return
         val t = progress
         val move = motion
         val event = event

@@ -188,7 +188,7 @@ class TooltipManager {
         coroutineScope { game.simulate() }
 
         // Score based on own points relative to the other players' average
-        val ownPoints = game.pileAt(seat).handPoints
+        val ownPoints = game.playerAt(seat).handPoints
         val others = game.players.filter { it.seat !== seat }
         val othersPoints = others.sumOf { it.handPoints }
         // E.g. own 10 against others 6, 9 and 12 gives 10-9=1.

@@ -427,7 +427,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     if (lastMove != null) {
                         TableView view = viewer.table;
                         if (view != null) {
-                            view.showState(viewer.buildTableState(lastMove), viewer.shouldAnimate());
+                            view.showState(viewer.buildTableState(lastMove), viewer.isFamilyFriendly());
                             return Done.INSTANCE;
                         }
                         // Reached only when the toggle button is set but table is not.

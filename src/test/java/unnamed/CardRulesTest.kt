@@ -156,7 +156,7 @@ class CardRulesTest {
     fun roundEndsInStalemateWhenNobodyCanMove() = runBlocking {
         val g = table(hand(GREEN_7, GREEN_8), hand(BLUE_9), hand(YELLOW_9, YELLOW_8, YELLOW_7), filler(3))
         g.drawPile.cards.clear()
-        g.playRounds()
+        g.playRound()
         assertTrue(g.roundOver)
         assertSame(g.p(WEST), g.dealer)
     }

@@ -51,7 +51,7 @@ class EngineGameTest {
     fun aLoneHumanGetsSpecialCardsSwappedInAtTheDeal() = runBlocking {
         val game = table(chooser = testChooser(setOf(SOUTH), 0, PrefsHolder.SWAP_COUNT to "1"))
         val seen = record(game)
-        game.dealNewGame()
+        game.dealNewRound()
         yield()
         val swap = seen.filterIsInstance<CardSwapped>().single()
         assertTrue(game.p(SOUTH).hand.contains(swap.card))
@@ -90,7 +90,7 @@ class EngineGameTest {
         assertEquals(TurnEvent(CardNoGoodMessage(WEST, TurnReason)), GameFunctions.toLayoutChange(g, refused, WEST))
         // South's turn gets a message only while it waits for South's answer.
         assertNull(GameFunctions.toLayoutChange(g, AnnouncementEvent(YourTurn(SOUTH)), SOUTH))
-        g.getTableau(SOUTH)!!.jobA = CompletableDeferred()
+        g.seatStateOf(SOUTH)!!.turnAnswer = CompletableDeferred()
         assertEquals(TurnEvent(YourPlayMessage(SOUTH)), GameFunctions.toLayoutChange(g, AnnouncementEvent(YourTurn(SOUTH)), SOUTH))
         assertEquals(TurnEvent(StalemateMessage), GameFunctions.toLayoutChange(g, AnnouncementEvent(MoveLimitReached), EAST))
     }
@@ -101,7 +101,7 @@ class EngineGameTest {
         val seen = record(g)
         val south = g.p(SOUTH)
         var answer = async { south.strategy.chooseAction(g, south) }
-        while (g.getTableau(SOUTH)?.jobA == null) yield()
+        while (g.seatStateOf(SOUTH)?.turnAnswer == null) yield()
         val state = GameFunctions.snapshotState(g, SOUTH, listOf(null, null, null, null))
         assertEquals(listOf(g.card(SOUTH, RED_1).id), state.legal)
         assertEquals(SOUTH, state.clock)
@@ -115,6 +115,6 @@ class EngineGameTest {
         answer = async { south.strategy.chooseAction(g, south) }
         assertNotNull(withTimeout(5000) { answer.await() })
         assertTrue(AnnouncementEvent(TimedOutMessage(SOUTH)) in seen)
-        assertNull(g.getTableau(SOUTH)?.pendingTimeout)
+        assertNull(g.seatStateOf(SOUTH)?.pendingTimeout)
     }
 }

@@ -44,7 +44,7 @@ fun table(
     return game
 }
 
-fun SolitaireGame.p(seat: Seat): Player = pileAt(seat)
+fun SolitaireGame.p(seat: Seat): Player = playerAt(seat)
 
 fun SolitaireGame.card(seat: Seat, face: CardFace): Card = p(seat).hand.allCards().first { it.face == face }
 

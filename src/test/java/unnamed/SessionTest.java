@@ -69,7 +69,7 @@ public class SessionTest {
     @Test
     public void localGameCountsRoundsThenTheGameAndOffersItsReplay() {
         GameViewModel vm = new GameViewModel(app, 1);
-        assertTrue(vm.session.isEmptyMap() && !vm.isMultiplayer());
+        assertTrue(vm.session.isLocal() && !vm.isMultiplayer());
         play(vm.session, () -> prefs.getInt("stats_rounds", 0) == 1);
         assertEquals(0, prefs.getInt("stats_games", 0));
         assertEquals(null, vm.pendingReplay);
@@ -189,7 +189,7 @@ public class SessionTest {
         assertEquals(Seat.WEST, update.state.me);
         assertEquals("Bob", update.state.names.get(1));
         west.close();
-        assertNotNull(game.getTableau(Seat.WEST).controller);
+        assertNotNull(game.seatStateOf(Seat.WEST).controller);
         assertEquals(Seat.WEST, ((PlayerLeftEvent) statuses.get(0)).seat);
         play(host, () -> host.getState().roundComplete);
     }

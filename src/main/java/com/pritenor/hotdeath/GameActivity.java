@@ -284,7 +284,7 @@ public final class GameActivity extends AppCompatActivity {
             GamePhase current = vm.session;
             Cancellable replay = vm.pendingReplay;
             if (replay != null) replay.cancel();
-            if (current != null && current.isEmptyMap()) current.pause();
+            if (current != null && current.isLocal()) current.pause();
 
             // Save the local game so it can be resumed later
             PrefsHolder prefs = vm.prefs;
@@ -293,7 +293,7 @@ public final class GameActivity extends AppCompatActivity {
             // Only a local LinkSession is saved. A finished game removes the stored
             // "gamestate" so it is not offered again; a null snapshot leaves any earlier save
             // untouched.
-            if (link != null && link.emptyMap) {
+            if (link != null && link.local) {
                 SolitaireGame game = link.session;
                 if (game.gameOver) {
                     SharedPreferences.Editor editor = prefs.preferences.edit();

@@ -294,13 +294,13 @@ public final class ReplayActivity extends AppCompatActivity {
             cardHelpDialog = new CardHelpDialog(this);
             cardHelpDialog.setContentView(R.layout.dlg_card_help);
         }
-        cardHelpDialog.setTitle(AppHelpers.getCardName(this, card, shouldAnimate()));
-        ((TextView) cardHelpDialog.findViewById(R.id.text)).setText(AppHelpers.getCardHelpText(card, shouldAnimate()));
-        ((ImageView) cardHelpDialog.findViewById(R.id.image)).setImageResource(AppHelpers.getCardDrawable(card, shouldAnimate()));
+        cardHelpDialog.setTitle(AppHelpers.getCardName(this, card, isFamilyFriendly()));
+        ((TextView) cardHelpDialog.findViewById(R.id.text)).setText(AppHelpers.getCardHelpText(card, isFamilyFriendly()));
+        ((ImageView) cardHelpDialog.findViewById(R.id.image)).setImageResource(AppHelpers.getCardDrawable(card, isFamilyFriendly()));
         cardHelpDialog.show();
     }
 
-    public final boolean shouldAnimate() {
+    public final boolean isFamilyFriendly() {
         return (Boolean) familyFriendly.getValue();
     }
 
@@ -311,7 +311,7 @@ public final class ReplayActivity extends AppCompatActivity {
     public final void seekTo(int target) {
         int clamped = MathUtils.clamp(target, 0, this.plays.size() - 1);
         PlayStep step = (PlayStep) CollectionUtils.getOrNull(clamped - 1, this.plays);
-        table.showState(step != null ? buildTableState(step) : null, this.shouldAnimate());
+        table.showState(step != null ? buildTableState(step) : null, this.isFamilyFriendly());
         this.nextIndex = clamped;
         message.setVisibility(View.INVISIBLE);
         this.advanceStep();
@@ -359,7 +359,7 @@ public final class ReplayActivity extends AppCompatActivity {
                     // back as n and the table shows that point.
                     seekTo(nextIndex - 1);
                 } else {
-                    this.table.showState(null, shouldAnimate());
+                    this.table.showState(null, isFamilyFriendly());
                 }
                 setPlaying(playing);
                 return;
@@ -410,7 +410,7 @@ public final class ReplayActivity extends AppCompatActivity {
         }
         table.applyEvent(state, event);
         if (event instanceof TurnEvent) {
-            showMessage(AppHelpers.describeEvent(this, ((TurnEvent) event).message, shouldAnimate(),
+            showMessage(AppHelpers.describeEvent(this, ((TurnEvent) event).message, isFamilyFriendly(),
                     new FunctionReference(1, this, ReplayActivity.class, "nameOf",
                             "nameOf(Lcom/pritenor/hotdeath/engine/Seat;)Ljava/lang/String;", 0, 0, 21)));
         }

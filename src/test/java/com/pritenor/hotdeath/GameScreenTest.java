@@ -55,7 +55,7 @@ public class GameScreenTest {
 
         public void setCallback(FunctionReference callback) {}
         public void pause() {}
-        public boolean isEmptyMap() { return true; }
+        public boolean isLocal() { return true; }
         public void close() {}
         public void sendMessage(GameAction data) { sent.add(data); }
         public GameState getState() { return state; }

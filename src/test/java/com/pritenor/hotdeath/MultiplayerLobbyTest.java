@@ -146,7 +146,7 @@ public class MultiplayerLobbyTest {
         SolitaireGame hosted = ((LinkSession) games.get(0).channel).session;
         first.connection.close();
         // The host hands the seat of the player who left to the computer.
-        waitFor(() -> hosted.getTableau(Seat.WEST).controller != null);
+        waitFor(() -> hosted.seatStateOf(Seat.WEST).controller != null);
         ResourcesCompatCache.current = null;
         open("Bob", new Intent().putExtra("com.pritenor.hotdeath.rejoin", true));
         waitFor(() -> ResourcesCompatCache.current != null);
@@ -154,7 +154,7 @@ public class MultiplayerLobbyTest {
         ClientSession again = (ClientSession) ResourcesCompatCache.current.channel;
         assertEquals(Seat.WEST, again.seat);
         assertEquals(first.token, again.token);
-        waitFor(() -> hosted.getTableau(Seat.WEST).controller == null);
+        waitFor(() -> hosted.seatStateOf(Seat.WEST).controller == null);
     }
 
     @Test
