@@ -9,15 +9,15 @@ public final class ArrayUtils {
 
     /** The size of a collection, or 10 for any other iterable. */
     public static int collectionSizeOrDefault(Iterable iterable) {
-        return CollectionHelpers.sizeOrDefault(iterable);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
     public static int sizeOrDefault(Iterable iterable) {
-        return CollectionHelpers.sizeOrDefault(iterable);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
     /** A capacity for a list built from iterable: its size, or 10 when unknown. */
     public static int toList(Iterable iterable) {
-        return CollectionHelpers.sizeOrDefault(iterable);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 }

@@ -20,7 +20,7 @@ public final class CollectionUtils {
     }
 
     public static int sizeOrDefault(Iterable iterable) {
-        return CollectionHelpers.sizeOrDefault(iterable);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
     /**

@@ -9,6 +9,9 @@ import javax.net.ssl.SSLSocket;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class AlpnPlatform extends Platform {
     public static final boolean alpnSupported;
 
@@ -19,7 +22,7 @@ public final class AlpnPlatform extends Platform {
         final String property = System.getProperty("java.specification.version");
         detect: {
             if (property != null) {
-                final Integer specVersion = NumberParser.parseInt(property);
+                final Integer specVersion = StringsKt.toIntOrNull(property);
                 if (specVersion != null) {
                     supported = (specVersion >= 9);
                     break detect;
@@ -48,7 +51,7 @@ public final class AlpnPlatform extends Platform {
                 destination.add(next);
             }
         }
-        final ArrayList protocolNames = new ArrayList<String>(CollectionHelpers.sizeOrDefault(destination));
+        final ArrayList protocolNames = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(destination, 10));
         for (final Object e : destination) {
             protocolNames.add(((Protocol) e).toString());
         }

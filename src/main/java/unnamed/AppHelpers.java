@@ -23,11 +23,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import com.google.android.gms.internal.nearby.zzhg;
 import com.google.android.gms.internal.nearby.zzhk;
 import com.pritenor.hotdeath.R;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -137,7 +141,7 @@ public abstract class AppHelpers implements TranslationHandler {
         if (systemProp == null) {
             return defaultValue;
         }
-        final Long parsedValue = NumberParser.parseLongOrNull(systemProp);
+        final Long parsedValue = StringsKt.toLongOrNull(systemProp);
         if (parsedValue == null) {
             throw new IllegalStateException("System property '" + key + "' has unrecognized value '" + systemProp + "'");
         }
@@ -874,7 +878,7 @@ public abstract class AppHelpers implements TranslationHandler {
         if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = res.getXml(id);
             try {
-                colors = ColorStateListInflater.inflate(res, xml, theme);
+                colors = ColorStateListInflaterCompat.createFromXml(res, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -911,7 +915,7 @@ public abstract class AppHelpers implements TranslationHandler {
             // it would make it suppress itself, which Throwable.addSuppressed rejects.
             if (e != handlerError) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ThrowableUtils.addSuppressed(wrapped, e);
+                ExceptionsKt.addSuppressed(wrapped, e);
                 e = wrapped;
             }
             // A failing handler and a missing handler both end in the uncaught path. Only a

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 opens the card catalog, 1 submits a draw, and any other value submits a pass.
@@ -114,7 +115,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Sort by three keys, number the cards, then keep each distinct card once.
                         final CardSelector[] selectors = {new CardSortKey(0), new CardSortKey(1), new CardSortKey(2)};
                         ListSorting.sortWith(allCards, new CardComparator(selectors));
-                        final ArrayList<IndexedCard> views = new ArrayList<>(CollectionHelpers.sizeOrDefault(allCards));
+                        final ArrayList<IndexedCard> views = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allCards, 10));
                         int index = 0;
                         for (final CardFace card : allCards) {
                             // Stops if the running index overflows int.
@@ -125,13 +126,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                             views.add(new IndexedCard(index, card));
                             index++;
                         }
-                        final ArrayList<CardFace> faces = new ArrayList<>(CollectionHelpers.sizeOrDefault(views));
+                        final ArrayList<CardFace> faces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(views, 10));
                         for (final IndexedCard view : views) {
                             faces.add(view.card);
                         }
                         // LinkedHashSet drops duplicates but keeps the sorted order of first
                         // appearance.
-                        final List items = ListConversions.toList(new LinkedHashSet<>(faces));
+                        final List items = CollectionsKt.toList(new LinkedHashSet<>(faces));
 
                         final var gridview = (GridView) dialog.findViewById(R.id.gridview);
                         // The adapter and the click listener get the same items list, so grid

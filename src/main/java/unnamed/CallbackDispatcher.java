@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour is selected by {@code kind}; {@code context} and
@@ -107,7 +108,7 @@ public final class CallbackDispatcher implements Converter {
                 // find the seat bound to this client
                 Seat seat = null;
                 for (Map.Entry<Seat, String> en : ((Map<Seat, String>) self.seatIds).entrySet()) {
-                    if (Checks.areEqual(en.getValue(), token)) { seat = en.getKey(); break; }
+                    if (Intrinsics.areEqual(en.getValue(), token)) { seat = en.getKey(); break; }
                 }
 
                 // A wrong version gives "incompatible version"; a correct version with no token or

@@ -27,7 +27,7 @@ public final class EdgeInsets {
     }
 
     public final Insets toInsets() {
-        return InsetsConverter.create(left, top, right, bottom);
+        return androidx.core.graphics.Insets.of(left, top, right, bottom).toPlatformInsets();
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GameViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         if (session != null) session.close();
-        if (scope != null) CoroutineUtil.cancel(scope);
+        if (scope != null) CoroutineScopeKt.cancel(scope, null);
         if (handOff != null) handOff.onClose.run();
     }
 

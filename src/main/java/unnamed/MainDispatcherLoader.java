@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.sequences.SequencesKt;
 
 public abstract class MainDispatcherLoader {
     public static final HandlerDispatcher mainDispatcher;
@@ -31,7 +32,7 @@ public abstract class MainDispatcherLoader {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
         // The first factory found is used; the rest are only walked through.
-        final Iterator factories = SequenceUtils.toList(new OnceSequence(new IteratorSequence(2, iterator))).iterator();
+        final Iterator factories = SequencesKt.toList(new OnceSequence(new IteratorSequence(2, iterator))).iterator();
         if (factories.hasNext()) {
             mainDispatcherFactory = (MainDispatcherFactory) factories.next();
             if (factories.hasNext()) {

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -259,7 +260,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     prefs.getClass();
 
                     LinkedHashMap players = room.players;
-                    int mapCapacity = CollectionSizing.mapCapacity(players.size());
+                    int mapCapacity = MapsKt.mapCapacity(players.size());
                     LinkedHashMap links = new LinkedHashMap(mapCapacity);
                     for (Map.Entry entry : (Set<Map.Entry>) players.entrySet()) {
                         links.put(entry.getKey(),
@@ -282,7 +283,7 @@ public final class UiActionTask extends BaseAction implements ActionHandler {
                     SolitaireGame game = new SolitaireGame(settings, deck, rules,
                             true, null);
 
-                    int linkCapacity = CollectionSizing.mapCapacity(links.size());
+                    int linkCapacity = MapsKt.mapCapacity(links.size());
                     // Each remote seat gets a fresh random UUID string. It is sent to that seat in
                     // a StartMessage below.
                     LinkedHashMap seatIds = new LinkedHashMap(linkCapacity);

@@ -42,7 +42,6 @@ import unnamed.CollectionUtils;
 import unnamed.ConnectedCallback;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.core.content.ContextCompat;
-import unnamed.CoroutineUtil;
 import unnamed.DiscoveryBridge;
 import unnamed.DiscoveryCall;
 import unnamed.DiscoveryListener;
@@ -79,7 +78,6 @@ import unnamed.Seat;
 import unnamed.SessionChannel;
 import unnamed.SessionEndpoint;
 import unnamed.SessionState;
-import unnamed.SetOps;
 import unnamed.StopDiscoveryTask;
 import unnamed.StringUtil;
 import unnamed.TextUtil;
@@ -87,6 +85,8 @@ import unnamed.Done;
 import unnamed.Threading;
 import unnamed.UiActionTask;
 import unnamed.ValueBox;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Multiplayer lobby: host or join a game over Nearby Connections, or
@@ -146,7 +146,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             for (SeatedPlayer member : (Iterable<SeatedPlayer>) values) {
                 connections.add(member.connection);
             }
-            Iterator iterator = SetOps.plus(pending, connections).iterator();
+            Iterator iterator = SetsKt.plus(pending, connections).iterator();
             while (iterator.hasNext()) {
                 GameRoom.closeWithReason((ClientConnection) iterator.next(), "host left");
             }
@@ -573,7 +573,7 @@ public final class MultiplayerActivity extends AppCompatActivity {
             prev.channel.close();
             CoroutineScope scope = prev.scope;
             if (scope != null) {
-                CoroutineUtil.cancel(scope);
+                CoroutineScopeKt.cancel(scope, null);
             }
             prev.onClose.run();
         }
