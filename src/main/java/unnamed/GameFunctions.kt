@@ -91,8 +91,8 @@ object GameFunctions {
     @JvmStatic
     fun handleEvent(game: SolitaireGame, seat: Seat, action: GameAction) {
         val player = game.playerAt(seat)
-        val tableau = game.seatStateOf(seat) ?: return
-        val turn = tableau.turnAnswer.takeIf { game.currentPlayer === player }
+        val seatState = game.seatStateOf(seat) ?: return
+        val turn = seatState.turnAnswer.takeIf { game.currentPlayer === player }
         when (action) {
             is PlayAction -> {
                 val card = player.hand.allCards().firstOrNull { it.id == action.card } ?: return
@@ -114,11 +114,11 @@ object GameFunctions {
                 game.eventsMuted = true
                 game.emitRefresh()
             }
-            is ColorAction -> if (action.color != CardColor.WILD) tableau.colorAnswer?.complete(action.color)
+            is ColorAction -> if (action.color != CardColor.WILD) seatState.colorAnswer?.complete(action.color)
             is VictimAction -> if ((game.prompt as? PromptVictim)?.options?.contains(action.seat) == true) {
-                tableau.victimAnswer?.complete(action.seat)
+                seatState.victimAnswer?.complete(action.seat)
             }
-            is DealAction -> if (action.count > 0) tableau.dealAnswer?.complete(action.count)
+            is DealAction -> if (action.count > 0) seatState.dealAnswer?.complete(action.count)
         }
     }
 
